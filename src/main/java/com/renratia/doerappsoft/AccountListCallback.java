@@ -1,0 +1,51 @@
+package com.renratia.doerappsoft;
+
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// 账套列表
+class AccountListCallback implements ResponseCallback {
+    AccountListCallback(DoerAppLogin doerAppLogin) {
+        owner = doerAppLogin;
+    }
+
+    @Override
+    public void onError(int code, String cookie, Object extra) {
+    }
+
+    @Override
+    public void onResponse(int i, String cookie, String response, Object extra) {
+        System.out.println(response);
+        try {
+            JSONObject json = new JSONObject(response);
+            String success = json.getString("success");
+            if (success.equals("true")) {
+                JSONObject result = json.getJSONObject("result");
+                JSONArray array = result.getJSONArray("AccountSet");
+
+                String name = result.getString("CompanyName");
+                owner.text = name;
+
+                owner.items = new String[array.length()];
+                for (int n = 0; n < array.length(); n++) {
+                    JSONObject coo = array.getJSONObject(n);
+                    AccountItem accountItem = new AccountItem(owner);
+                    accountItem.setId(coo.getString("Id"));
+                    accountItem.setName(coo.getString("Name"));
+
+                    owner.entries.add(accountItem);
+                    owner.items[n] = accountItem.getName();
+                }
+                owner.handler.sendEmptyMessage(1);
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    final DoerAppLogin owner;
+}

@@ -1,0 +1,5 @@
+package com.renratia.doerappsoft;
+
+public final class Placeholder
+{
+}

@@ -1,0 +1,50 @@
+package com.renratia.doerappsoft.business;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses one summary object into a single OrderInfo added to summaryItems, then posts yearIndex as
+ * the message code to outer.handler.
+ */
+class SummaryResponseCallback implements ResponseCallback {
+    final BusinessMoneyFragment outer;
+    private final int yearIndex;
+
+    SummaryResponseCallback(BusinessMoneyFragment weaverMonthReportFragment, int i) {
+        this.outer = weaverMonthReportFragment;
+        this.yearIndex = i;
+    }
+
+    @Override
+    public void onResponse(int statusCode, String headers, String response, Object tag) {
+        System.out.println(response);
+        try {
+            JSONObject jsonResp = new JSONObject(response);
+            // Any other value, or a missing key or non-object result (JSONException), adds nothing
+            // and sends no message.
+            if (jsonResp.getString("success").equals("true")) {
+                JSONObject jsonRslt = jsonResp.getJSONObject("result");
+                OrderInfo info = new OrderInfo();
+                // Every field, GrossprofitRate included, gets the same "元)" suffix; an OrderAmt of
+                // "120" is shown as "120元)".
+                info.setTitle(jsonRslt.getString("OrderAmt") + "元)");
+                info.setCode(jsonRslt.getString("SellAmt") + "元)");
+                info.setStatus(jsonRslt.getString("ReceiveAmt") + "元)");
+                info.setDate(jsonRslt.getString("GrossprofitAmt") + "元)");
+                info.setCustomer(jsonRslt.getString("GrossprofitRate") + "元)");
+                outer.summaryItems.add(info);
+                outer.handler.sendEmptyMessage(yearIndex);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(int statusCode, String headers, Object tag) {
+    }
+}

@@ -1,0 +1,117 @@
+package com.renratia.doerappsoft.business;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.renratia.doerappsoft.R;
+import com.renratia.doerappsoft.app.ServerUrl;
+import com.renratia.doerappsoft.net.RequestHelper;
+import com.renratia.doerappsoft.untils.UserSession;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.util.EncodingUtils;
+
+/**
+ * Third money tab: a login form is posted into the WebView, then the chart page is loaded over the
+ * same session.
+ */
+public class WebMoneyFragment extends Fragment {
+
+    public int[] tabIcons = {R.drawable.home_sel, R.drawable.mine_nor};
+    /**
+     * Filled by MoneySummaryCallback; WebMoneyHandler only ever reads the first entry.
+     */
+    List summaryList = new ArrayList();
+    ScrollView scrollView;
+    TextView orderAmountView;
+    TextView sellAmountView;
+    TextView receiveAmountView;
+    TextView grossProfitView;
+    TextView grossProfitRateView;
+    WebView webView;
+    private List pendingItems = new ArrayList();
+    FragmentActivity activity;
+    public Handler handler = new WebMoneyHandler(this);
+    private String[] years = {"2015", "2014", "2013"};
+    /**
+     * Toggled by WebPageClient to tell the finished login page from the finished chart page.
+     */
+    protected boolean chartLoaded;
+
+    /**
+     * Posts year=date to Bm/GetGain; on a successful reply the callback adds one entry and sends i
+     * to handler, so i picks the next step.
+     */
+    void loadSummary(String date, int i) {
+        Map params = new HashMap();
+        params.put("year", date);
+        RequestHelper.postWithCookie(activity, "Bm/GetGain", params, new MoneySummaryCallback(this, i));
+    }
+
+    private void initWebView() {
+        webView = (WebView) g().findViewById(R.id.webView);
+        // Kept invisible until the chart page has finished; WebPageClient restores alpha to 1.
+        webView.setAlpha(0);
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+
+        webSettings.setPluginState(WebSettings.PluginState.ON);
+
+        // 允许打开文件
+        webSettings.setAllowFileAccess(true);
+        webSettings.setLoadWithOverviewMode(true);
+
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setUserAgentString(null);
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+
+        // 利用WebChromeClient
+        webView.setWebChromeClient(new WebChromeClient());
+        // 利用WebViewClient
+        webView.setWebViewClient(new WebPageClient(this));
+
+        // Form values are encoded so that '&' or '=' in them cannot add parameters
+        String stringBuffer = "userId=" + Uri.encode(UserSession.getSession(activity).getUserId())
+                + "&password=" + Uri.encode(UserSession.getSession(activity).getPassword())
+                + "&accountId=" + 1;
+
+        // The login is posted first; WebPageClient loads the chart only when this page finishes.
+        webView.postUrl(ServerUrl.buildUrl(activity, "Login/Login"),
+                EncodingUtils.getBytes(stringBuffer, "BASE64"));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        LayoutInflater factory = LayoutInflater.from(b());
+        final View myView = factory.inflate(R.layout.doerapp_business_money_three,
+                null);
+        // Stored for loadSummary, the session lookups and URL building in initWebView.
+        this.activity = b();
+        return myView;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        initWebView();
+    }
+}

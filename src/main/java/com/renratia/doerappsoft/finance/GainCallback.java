@@ -1,0 +1,55 @@
+package com.renratia.doerappsoft.finance;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+class GainCallback implements ResponseCallback {
+	final BusinessMoneyActivity activity;
+	private final int p;
+
+	GainCallback(BusinessMoneyActivity activity, int p) {
+		this.activity = activity;
+		this.p = p;
+	}
+
+	/**
+	 * Only a response whose success is "true" adds an entry and sends p. Otherwise no message
+	 * follows, so the dialog stays up and the views keep their old text.
+	 */
+	@Override
+	public void onResponse(int statusCode, String url, String result,
+			Object data) {
+		System.out.println(result);
+		try {
+			JSONObject responseData = new JSONObject(result);
+			if (responseData.getString("success").equals("true")) {
+
+				JSONObject inOneWeek = responseData.getJSONObject("result");
+
+				OrderInfo oi = new OrderInfo();
+
+				// Every figure, the rate included, gets the suffix "元)" and is shown as is; for
+				// example, "1200" becomes "1200元)".
+				oi.setTitle(inOneWeek.getString("OrderAmt")+"元)");
+				oi.setCode(inOneWeek.getString("SellAmt")+"元)");
+				oi.setStatus(inOneWeek.getString("ReceiveAmt")+"元)");
+				oi.setDate(inOneWeek.getString("GrossprofitAmt")+"元)");
+				oi.setCustomer(inOneWeek.getString("GrossprofitRate")+"元)");
+				activity.items.add(oi);
+				activity.handler.sendEmptyMessage(p);
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	public void onError(int statusCode, String url, Object data) {
+	}
+
+}

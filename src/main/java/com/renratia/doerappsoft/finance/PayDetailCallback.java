@@ -1,0 +1,64 @@
+package com.renratia.doerappsoft.finance;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+class PayDetailCallback implements ResponseCallback {
+	final PayDetailFragment pdf;
+	private final int p;
+
+	PayDetailCallback(PayDetailFragment pdf, int page) {
+		this.pdf = pdf;
+		this.p = page;
+	}
+
+	/**
+	 * Only a response whose success is "true" adds rows and sends p. A failed or malformed
+	 * response sends nothing, so the list is never built.
+	 */
+	@Override
+	public void onResponse(int statusCode, String url, String result,
+			Object data) {
+		System.out.println(result);
+		try {
+			JSONObject responseData = new JSONObject(result);
+			if (responseData.getString("success").equals("true")) {
+
+				JSONArray orderResult = responseData.getJSONArray("result");
+
+				for (int i = 0; i < orderResult.length(); i++) {
+					JSONObject orderInfo = orderResult.getJSONObject(i);
+
+					OrderInfo oi = new OrderInfo();
+
+					// The OrderInfo slots are reused: code, status, date and customer carry the
+					// four amount columns of each row.
+					oi.setTitle(orderInfo.getString("ClientName"));
+					oi.setCode(orderInfo.getString("CompareAmt"));
+					oi.setStatus(orderInfo.getString("PayAmt"));
+					oi.setDate(orderInfo.getString("SubtractAmt"));
+					oi.setCustomer(orderInfo.getString("NotAmt"));
+
+					// Every detail row gets type 3; the total page uses 1.
+					oi.setType(3);
+
+					pdf.items.add(oi);
+				}
+				pdf.handler.sendEmptyMessage(p);
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	public void onError(int statusCode, String url, Object data) {
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.renratia.doerappsoft.finance;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+class PayTotalCallback implements ResponseCallback {
+	final PayTotalFragment ptf;
+	private final int p;
+
+	PayTotalCallback(PayTotalFragment ptf, int page) {
+		this.ptf = ptf;
+		this.p = page;
+	}
+
+	/**
+	 * Only a response whose success is "true" adds rows and sends p. A failed or malformed
+	 * response sends nothing, so the list stays unbuilt.
+	 */
+	@Override
+	public void onResponse(int statusCode, String url, String result,
+			Object data) {
+		System.out.println(result);
+		try {
+			JSONObject responseData = new JSONObject(result);
+			if (responseData.getString("success").equals("true")) {
+
+				JSONArray orderResult = responseData.getJSONArray("result");
+				JSONObject orderInfo = orderResult.getJSONObject(0);
+				JSONArray inOneWeek = orderInfo.getJSONArray("Table");
+
+				// Adds one OrderInfo per entry of Table, each filled from the first result object.
+				// An empty Table adds no rows but still sends p.
+				for (int i = 0; i < inOneWeek.length(); i++) {
+					OrderInfo oi = new OrderInfo();
+
+					oi.setTitle(orderInfo.getString("VMType"));
+					oi.setCode(orderInfo.getString("Type"));
+					oi.setStatus(orderInfo.getString("Amt"));
+
+					// Every total row gets type 1; the detail page uses 3.
+					oi.setType(1);
+
+					ptf.items.add(oi);
+				}
+				ptf.handler.sendEmptyMessage(p);
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	public void onError(int statusCode, String url, Object data) {
+	}
+
+}

@@ -1,0 +1,66 @@
+package com.renratia.doerappsoft.finance;
+
+import android.util.Log;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ReceiveAmtTotalCallback implements ResponseCallback {
+	final private int messageWhat;
+	
+	final ReceiveAmtDetailFragment owner;
+	
+	ReceiveAmtTotalCallback(ReceiveAmtDetailFragment activity, int what) {
+		messageWhat = what;
+		
+		owner = activity;
+	}
+
+	@Override
+	public void onError(int arg0, String arg1, Object arg2) {
+		
+	}
+
+	@Override
+	public void onResponse(int stateCode, String response, String message, Object extra) {
+
+		System.out.println(message);
+		
+		try {
+			
+			JSONObject jsonObject = new JSONObject(message);
+			
+			String success = jsonObject.getString("success");
+			
+			if (success.equals("true")) {
+				
+				JSONArray array = jsonObject.getJSONArray("result");
+				
+				Log.d("SampleAppProject", Integer.toString(array.length()));
+				
+		        for (int i = 0; i<array.length(); ++i) {
+					
+		        	JSONObject object = array.getJSONObject(i);
+		        	OrderInfo item = new OrderInfo();
+					
+					item.setTitle(object.getString("VMType"));
+					item.setCode(object.getString("Type"));
+					item.setStatus(object.getString("Amt"));
+					
+					owner.totalItems.add(item);
+				}
+
+				owner.handler.sendEmptyMessage(messageWhat);
+			}
+			
+			
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

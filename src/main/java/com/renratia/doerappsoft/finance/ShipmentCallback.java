@@ -1,0 +1,59 @@
+package com.renratia.doerappsoft.finance;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+class ShipmentCallback implements ResponseCallback {
+	final BusinessSendActivity activity;
+	private final int p;
+
+	ShipmentCallback(BusinessSendActivity activity, int p) {
+		this.activity = activity;
+		this.p = p;
+	}
+
+	/**
+	 * Only a response whose success is "true" adds an entry and sends p. Otherwise no message
+	 * follows, so the chain stops and the loading dialog stays up.
+	 */
+	@Override
+	public void onResponse(int statusCode, String url, String result,
+			Object data) {
+		System.out.println(result);
+		try {
+			JSONObject responseData = new JSONObject(result);
+			if (responseData.getString("success").equals("true")) {
+
+				JSONObject inOneWeek = responseData.getJSONObject("result");
+
+				OrderInfo oi = new OrderInfo();
+
+				// Unit suffixes are added for display: counts get "张单", quantities get "件", and
+				// the on-time rate gets "%", so "95" becomes "95%".
+				oi.setTitle(inOneWeek.getString("M1Count")+"张单");
+				oi.setCode(inOneWeek.getString("M1Qty")+"件");
+				oi.setStatus(inOneWeek.getString("M2Count")+ "张单");
+				oi.setDate(inOneWeek.getString("M2Qty")+"件");
+				oi.setCustomer(inOneWeek.getString("M3Count")+ "张单");
+				oi.setFactory(inOneWeek.getString("M3Qty")+"件");
+				oi.setOrderNo(inOneWeek.getString("OnTimeRate")+"%");
+				oi.setWoCode(inOneWeek.getString("InQty")+"件");
+				oi.setDesignCode(inOneWeek.getString("OutQty")+"件");
+				activity.items.add(oi);
+				activity.handler.sendEmptyMessage(p);
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	public void onError(int statusCode, String url, Object data) {
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.renratia.doerappsoft.manage;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+
+class AreaSelectListener implements AdapterView.OnItemSelectedListener {
+	final DoerAppManageProductDaySearch search;
+
+	AreaSelectListener(DoerAppManageProductDaySearch search) {
+		this.search = search;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+		search.selectedOrderGroup = ((OrderInfo) search.items.get(paramInt))
+				.getTitle();
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+	}
+}

@@ -1,0 +1,56 @@
+package com.renratia.doerappsoft.manage;
+
+import android.util.Log;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads shops. secondOptions gets the shop names and teamItems gets matching OrderInfo entries,
+ * with the shop code as title. The handler is then signalled with the request code.
+ */
+class CarSearchShopCallback implements ResponseCallback {
+    final DoerAppManageProductCarSearch search;
+    private final int requestCode;
+
+    CarSearchShopCallback(DoerAppManageProductCarSearch doerAppManageProductCarSearch, int i) {
+        this.search = doerAppManageProductCarSearch;
+        this.requestCode = i;
+    }
+
+    @Override
+    public void onError(int code, String msg, Object extra) {
+    }
+
+    @Override
+    public void onResponse(int responseCode, String responseMsg, String body, Object extra) {
+        System.out.println(body);
+        try {
+            JSONObject jsonObject = new JSONObject(body);
+            // getString turns a JSON boolean true into "true". Any other value, or a parse error,
+            // sends no message.
+            if (jsonObject.getString("success").equals("true")) {
+                JSONArray resultJsons = jsonObject.getJSONArray("result");
+                Log.d("DoerAppProject", Integer.toString(resultJsons.length()));
+                // The array is rebuilt on every response, but teamItems is only appended to. Index
+                // i matches in both only while teamItems starts empty.
+                search.secondOptions = new String[resultJsons.length()];
+                for (int i = 0; i < resultJsons.length(); i++) {
+                    JSONObject areaJson = resultJsons.getJSONObject(i);
+                    OrderInfo info = new OrderInfo();
+                    info.setTitle(areaJson.getString("ShopCODE"));
+                    info.setCode(areaJson.getString("ShopNAME"));
+                    search.secondOptions[i] = info.getCode();
+                    search.teamItems.add(info);
+                }
+                search.handler.sendEmptyMessage(requestCode);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.renratia.doerappsoft.manage;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CarSearchShopSelectListener implements AdapterView.OnItemSelectedListener {
+    final DoerAppManageProductCarSearch search;
+
+    CarSearchShopSelectListener(DoerAppManageProductCarSearch doerAppManageProductCarSearch) {
+        this.search = doerAppManageProductCarSearch;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // i is used as an index into teamItems, which CarSearchShopCallback fills in the same
+        // order as secondOptions. The shop code is stored.
+        search.woCode = search.teamItems.get(i).getTitle();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.renratia.doerappsoft.manage;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class CarSearchTeamSelectListener implements AdapterView.OnItemSelectedListener {
+    final DoerAppManageProductCarSearch search;
+
+    CarSearchTeamSelectListener(DoerAppManageProductCarSearch doerAppManageProductCarSearch) {
+        this.search = doerAppManageProductCarSearch;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // i is used as an index into areaItems, which CarSearchTeamCallback fills in the same
+        // order as firstOptions. The team code is stored.
+        search.designCode = search.areaItems.get(i).getTitle();
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

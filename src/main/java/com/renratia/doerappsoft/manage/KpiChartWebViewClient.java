@@ -1,0 +1,40 @@
+package com.renratia.doerappsoft.manage;
+
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.renratia.doerappsoft.app.ServerUrl;
+
+/**
+ * Two-stage load. The first page to finish triggers loading the KPI chart, and the chart's own
+ * finish makes the web view visible.
+ */
+class KpiChartWebViewClient extends WebViewClient {
+
+        final DoerAppManage manage;
+
+        KpiChartWebViewClient(DoerAppManage paramDoerAppManage)
+        {
+            manage = paramDoerAppManage;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url)
+        {
+            Log.e("DoerAppProject", new StringBuilder(String.valueOf(ServerUrl.buildUrl(manage.activity, "Pm/GetKpiDayChart?type="))).append("Finish").toString());
+            // loadedFlag lets the chart URL load only once. Without it, each finish of that load
+            // would load the URL again, endlessly.
+            if (!manage.loadedFlag)
+            {
+                manage.loadedFlag = true;
+                manage.webView.loadUrl(new StringBuilder(String.valueOf(ServerUrl.buildUrl(manage.activity, "Pm/GetKpiDayChart?type="))).append("Finish").toString());
+            }
+            else
+            {
+            	// The second finish is the chart, so the view is shown by setting alpha to 1.
+            	manage.webView.setAlpha(1f);
+            }
+            super.onPageFinished(view, url);
+        }
+    }

@@ -1,0 +1,42 @@
+package com.renratia.doerappsoft.manage;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ArrayAdapter;
+
+import com.renratia.doerappsoft.R;
+import com.renratia.doerappsoft.untils.LoadingDialog;
+
+class ProductDaySearchHandler extends Handler {
+	final DoerAppManageProductDaySearch search;
+	private int count = 0;
+
+	ProductDaySearchHandler(DoerAppManageProductDaySearch search) {
+
+		this.search = search;
+	}
+
+	@Override
+	@SuppressWarnings("unused")
+	public void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+		if (paramMessage.what == 1) {
+			LoadingDialog.dismiss();
+			ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(
+					search.activity, R.layout.activity_textview,
+					search.spinnerLabels);
+			localArrayAdapter
+					.setDropDownViewResource(R.layout.activity_textview1);
+			search.areaSpinner.setAdapter(localArrayAdapter);
+		} else if (paramMessage.what == 2) {
+			ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(
+					search.activity, R.layout.activity_textview,
+					search.selectedOptions);
+			localArrayAdapter
+					.setDropDownViewResource(R.layout.activity_textview1);
+			search.shopSpinner.setAdapter(localArrayAdapter);
+		} else {
+
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.renratia.doerappsoft.manage;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ProductListHandler extends Handler {
+	private int count = 0;
+	final DoerAppManageProductList list;
+
+	ProductListHandler(DoerAppManageProductList list) {
+		this.list = list;
+	}
+
+	@Override
+	@SuppressWarnings("unused")
+	public void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+		if (paramMessage.what == 1) {
+			list.initViews();
+			list.yieldAdapter.setItems(list.items);
+		} else if (paramMessage.what == 2) {
+		} else {
+
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.renratia.doerappsoft.manage;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.TextView;
+
+import com.renratia.doerappsoft.untils.LoadingDialog;
+
+/**
+ * Applies the progress screen's loads step by step. Code 1 fills the summary views and requests
+ * "10". Code 2 fills the metrics views and, unless the days changed, loads the overall progress.
+ * Code 3 shows the list.
+ */
+class ProgressHandler extends Handler {
+    final DoerAppManageProgress progress;
+    private int pending;
+
+    ProgressHandler(DoerAppManageProgress progress) {
+        this.progress = progress;
+        this.pending = 0;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // The reads expect the summary entry at listItems index 0 and the metrics entry at index
+        // 1.
+        if (msg.what == 1) {
+            progress.initViews();
+            ((TextView) progress.textViews.get(0)).setText(progress.listItems.get(0).getTitle());
+            ((TextView) progress.textViews.get(1)).setText(progress.listItems.get(0).getCode());
+            ((TextView) progress.textViews.get(2)).setText(progress.listItems.get(0).getStatus());
+            progress.loadLinkProgress("10");
+        } else if (msg.what == 2) {
+            ((TextView) progress.textViews.get(3)).setText(progress.listItems.get(1).getTitle());
+            ((TextView) progress.textViews.get(4)).setText(progress.listItems.get(1).getCode());
+            ((TextView) progress.textViews.get(5)).setText(progress.listItems.get(1).getStatus());
+            ((TextView) progress.textViews.get(6)).setText(progress.listItems.get(1).getDate());
+            if (!progress.daysChanged) {
+                progress.loadOverallProgress();
+            }
+        } else if (msg.what == 3) {
+            // 0 is View.VISIBLE.
+            progress.scrollView.setVisibility(0);
+            LoadingDialog.dismiss();
+            progress.progressAdapter.setData(progress.progressItems);
+        }
+    }
+}

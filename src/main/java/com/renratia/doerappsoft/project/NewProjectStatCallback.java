@@ -1,0 +1,56 @@
+package com.renratia.doerappsoft.project;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+/**
+ * Builds one summary row per response, then sends the what code given at construction to drive the
+ * handler's next step.
+ */
+class NewProjectStatCallback implements ResponseCallback {
+
+	private final int messageWhat;
+	final DoerAppProjectNew projectNew;
+
+	NewProjectStatCallback(DoerAppProjectNew dapn, int res) {
+		super();
+		projectNew = dapn;
+		messageWhat = res;
+	}
+
+	@Override
+	public void onError(int arg0, String arg1, Object arg2) {
+	}
+
+	@Override
+	public void onResponse(int arg0, String arg1, String arg2, Object arg3) {
+		System.out.println(arg2);
+		try {
+			JSONObject result = new JSONObject(arg2);
+			String success = result.getString("success");
+
+			// If success is not "true", or on a JSON error, nothing is added and no message is
+			// sent, so the chain stops here.
+			if (success.equals("true")) {
+				JSONObject data = result.getJSONObject("result");
+				OrderInfo orderInfo = new OrderInfo();
+
+				orderInfo.setTitle("有" + data.getString("M1")
+						+ "个新版，数量" + data.getString("M2") + "。");
+				orderInfo.setCode("有" + data.getString("M3")
+						+ "个新版产出，产出新版数量" + data.getString("M4")
+						+ "。");
+				orderInfo.setStatus("有" + data.getString("M5")
+						+ "个版产出，产出版数量" + data.getString("M6")
+						+ "。");
+				projectNew.results.add(orderInfo);
+				projectNew.handler.sendEmptyMessage(messageWhat);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package com.renratia.doerappsoft.project;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+/**
+ * Maps each row so that client goes to title, ManuQty and OrderQty go to code and status, and
+ * SingleRate goes to date.
+ */
+class OrderDetailListCallback implements ResponseCallback {
+
+	final DoerAppProjectOrderDetail orderDetail;
+
+	OrderDetailListCallback(DoerAppProjectOrderDetail dapod) {
+		orderDetail = dapod;
+	}
+
+	@Override
+	public void onError(int arg0, String arg1, Object arg2) {
+	}
+
+	@Override
+	public void onResponse(int arg0, String arg1, String arg2, Object arg3) {
+		System.out.println(arg2);
+		try {
+			JSONObject result = new JSONObject(arg2);
+			String success = result.getString("success");
+
+			// If success is not "true", or on a JSON error, no message is sent and the handler
+			// never hears back.
+			if (success.equals("true")) {
+				JSONArray data = result.getJSONArray("result");
+
+				for (int i = 0; i < data.length(); i++) {
+					JSONObject temp = data.getJSONObject(i);
+					OrderInfo orderInfo = new OrderInfo();
+
+					orderInfo.setTitle(temp.getString("SampleClient"));
+					orderInfo.setCode(temp.getString("ManuQty"));
+					orderInfo.setStatus(temp.getString("OrderQty"));
+					orderInfo.setDate(temp.getString("SingleRate"));
+					orderInfo.setType(0);
+					orderDetail.items.add(orderInfo);
+				}
+				orderDetail.handler.sendEmptyMessage(1);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.renratia.doerappsoft.project;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.renratia.doerappsoft.untils.LoadingDialog;
+
+class OrderHandler extends Handler {
+
+	final DoerAppProjectOrder order;
+
+	OrderHandler(DoerAppProjectOrder dapo) {
+		super();
+		order = dapo;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if (msg.what == 1) {
+			LoadingDialog.dismiss();
+			order.initViews();
+			order.scrollView.setVisibility(View.VISIBLE);
+
+			// Reads only the first summary; OrderSummaryCallback adds it before sending 1.
+			order.newText.setText(order.items.get(0).getName());
+			order.orderText.setText(order.items.get(0).getCode());
+			order.orderRateText.setText(order.items.get(0).getPrice());
+		}
+	}
+}

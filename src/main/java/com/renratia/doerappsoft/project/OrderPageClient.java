@@ -1,0 +1,30 @@
+package com.renratia.doerappsoft.project;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.renratia.doerappsoft.app.ServerUrl;
+
+class OrderPageClient extends WebViewClient {
+
+	final DoerAppProjectOrder order;
+
+	OrderPageClient(DoerAppProjectOrder dapo) {
+		order = dapo;
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		// After a reset, the first finish chains a ThisYear chart load, and the following finish
+		// sets alpha to 1.
+		if (!order.dataLoaded) {
+			order.dataLoaded = true;
+			order.webView.loadUrl(ServerUrl.buildUrl(order.activity,
+					"Pro/GetManuOdrChart?time=")
+					+ "ThisYear");
+		} else {
+			order.webView.setAlpha(1);
+		}
+		super.onPageFinished(view, url);
+	}
+}

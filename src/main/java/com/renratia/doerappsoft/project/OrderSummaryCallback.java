@@ -1,0 +1,47 @@
+package com.renratia.doerappsoft.project;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.renratia.doerappsoft.model.ProductInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+/**
+ * Stores one summary in order.items, with ManuStyleCount, OrderStyleCount and Rate in the name,
+ * code and price slots.
+ */
+class OrderSummaryCallback implements ResponseCallback {
+
+	final DoerAppProjectOrder order;
+
+	OrderSummaryCallback(DoerAppProjectOrder dapo) {
+		order = dapo;
+	}
+
+	@Override
+	public void onError(int arg0, String arg1, Object arg2) {
+	}
+
+	@Override
+	public void onResponse(int arg0, String arg1, String arg2, Object arg3) {
+		System.out.println(arg2);
+		try {
+			JSONObject result = new JSONObject(arg2);
+			String success = result.getString("success");
+
+			if (success.equals("true")) {
+				JSONObject data = result.getJSONObject("result");
+
+				ProductInfo productInfo = new ProductInfo();
+				productInfo.setName(data.getString("ManuStyleCount"));
+				productInfo.setCode(data.getString("OrderStyleCount"));
+				productInfo.setPrice(data.getString("Rate"));
+				order.items.add(productInfo);
+				// Sent only after the add, so OrderHandler can read items.get(0).
+				order.handler.sendEmptyMessage(1);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,90 @@
+package com.renratia.doerappsoft.project;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+/**
+ * Stores the three counts and sorts the data rows into the three status lists.
+ */
+class ProgressDataCallback implements ResponseCallback {
+
+	private final int messageWhat;
+	final DoerAppProjectProgress progress;
+
+	ProgressDataCallback(DoerAppProjectProgress dapp, int res) {
+		progress = dapp;
+		messageWhat = res;
+	}
+
+	@Override
+	public void onError(int arg0, String arg1, Object arg2) {
+	}
+
+	@Override
+	public void onResponse(int arg0, String arg1, String arg2, Object arg3) {
+		System.out.println(arg2);
+		try {
+			JSONObject result = new JSONObject(arg2);
+			String success = result.getString("success");
+
+			if (success.equals("true")) {
+				JSONObject data = result.getJSONObject("result");
+
+				progress.sampleCode = data.getString("OverTimeCount");
+				progress.sampleNumber = data.getString("NotPlanCount");
+				progress.sampleTitle = data.getString("PlanStatusCount");
+
+				JSONArray all = data.getJSONArray("data");
+				Log.d("DoerAppProjectProgress", Integer.toString(all.length()));
+
+				for (int i = 0; i < all.length(); i++) {
+					JSONObject temp = all.getJSONObject(i);
+
+					OrderInfo orderInfo = new OrderInfo();
+					// A missing flag throws JSONException. This ends the parse with earlier rows
+					// kept and no message sent.
+					boolean over = temp.getBoolean("OverTime");
+					boolean arrange = temp.getBoolean("NotPlan");
+					boolean processing = temp.getBoolean("PlanStatus");
+
+					orderInfo.setTitle(temp.getString("SampleCode"));
+					orderInfo.setCode(temp.getString("SamplehStyle"));
+					orderInfo.setStatus(temp.getString("SamplehStyleName"));
+					orderInfo.setDate(temp.getString("RecDate"));
+					orderInfo.setCustomer(temp.getString("SendDate"));
+
+					// The flags are checked independently, so one row may share a single OrderInfo
+					// across several lists or land in none.
+					if (over) {
+						progress.overItems.add(orderInfo);
+					}
+
+					if (arrange) {
+						progress.arrangeItems.add(orderInfo);
+					}
+
+					if (processing) {
+						progress.processingItems.add(orderInfo);
+					}
+					Log.d("DoerAppProjectProgress", Integer
+							.toString(progress.overItems.size()));
+					Log.d("DoerAppProjectProgress", Integer
+							.toString(progress.arrangeItems.size()));
+					Log.d("DoerAppProjectProgress", Integer
+							.toString(progress.processingItems.size()));
+				}
+				// Sent after the loop even when data is empty, so the handler still dismisses the
+				// dialog.
+				progress.handler.sendEmptyMessage(messageWhat);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.renratia.doerappsoft.project;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.renratia.doerappsoft.untils.LoadingDialog;
+
+class ProgressHandler extends Handler {
+
+	final DoerAppProjectProgress progress;
+
+	ProgressHandler(DoerAppProjectProgress dapp) {
+		progress = dapp;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		if (msg.what == 3) {
+			progress.initViews();
+			LoadingDialog.dismiss();
+
+			// sampleCode holds OverTimeCount, sampleNumber holds NotPlanCount and sampleTitle
+			// holds PlanStatusCount, as set by ProgressDataCallback.
+			progress.overText.setText("超期(" + progress.sampleCode + ")");
+			progress.arrangeText.setText("未排期(" + progress.sampleNumber + ")");
+			progress.processingText.setText("进行中(" + progress.sampleTitle + ")");
+		}
+	}
+}

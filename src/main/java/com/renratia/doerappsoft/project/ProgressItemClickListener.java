@@ -1,0 +1,41 @@
+package com.renratia.doerappsoft.project;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 单击条目打开进度详情页面
+ */
+class ProgressItemClickListener implements AdapterView.OnItemClickListener {
+
+	final DoerAppProjectProgress progress;
+
+	ProgressItemClickListener(DoerAppProjectProgress dapp) {
+		progress = dapp;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+		Intent intent = new Intent(progress.activity,
+				DoerAppProjectProgressDetail.class);
+
+		// currentStatus chooses which list the position indexes, and any value other than over or
+		// paiqi uses processingItems.
+		if (progress.currentStatus.equals("over")) {
+			intent.putExtra("samplehStyle",
+					progress.overItems.get(i).getTitle());
+			// typeID is 0, 1 or 2 to match the list the title was taken from.
+			intent.putExtra("typeID", 0);
+		} else if (progress.currentStatus.equals("paiqi")) {
+			intent.putExtra("samplehStyle",
+					progress.arrangeItems.get(i).getTitle());
+			intent.putExtra("typeID", 1);
+		} else {
+			intent.putExtra("samplehStyle",
+					progress.processingItems.get(i).getTitle());
+			intent.putExtra("typeID", 2);
+		}
+		progress.startActivity(intent);
+	}
+}

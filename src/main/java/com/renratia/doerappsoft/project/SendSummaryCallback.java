@@ -1,0 +1,56 @@
+package com.renratia.doerappsoft.project;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+/**
+ * Each successful call appends one three-line summary and sends the what code given at
+ * construction to SendHandler.
+ */
+class SendSummaryCallback implements ResponseCallback {
+
+	private final int messageWhat;
+	final DoerAppProjectSend send;
+
+	SendSummaryCallback(DoerAppProjectSend dapcs, int res) {
+		super();
+		send = dapcs;
+		messageWhat = res;
+	}
+
+	@Override
+	public void onError(int arg0, String arg1, Object arg2) {
+	}
+
+	@Override
+	public void onResponse(int arg0, String arg1, String arg2, Object arg3) {
+		System.out.println(arg2);
+		try {
+			JSONObject result = new JSONObject(arg2);
+			String success = result.getString("success");
+
+			// If success is not "true", or on a JSON error, nothing is added and no message is
+			// sent, so the chain stops here.
+			if (success.equals("true")) {
+				JSONObject data = result.getJSONObject("result");
+				OrderInfo orderInfo = new OrderInfo();
+
+				orderInfo.setTitle("有" + data.getString("M1")
+						+ "个样版送出，数量：" + data.getString("M2")
+						+ "，金额：" + data.getString("M3"));
+				orderInfo.setCode("有" + data.getString("M4")
+						+ "个样版待送出，数量：" + data.getString("M5")
+						+ "。");
+				orderInfo.setStatus("有" + data.getString("M6")
+						+ "个样版超期未送出，" + data.getString("M7") + "。");
+				send.items.add(orderInfo);
+				send.handler.sendEmptyMessage(messageWhat);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package com.renratia.doerappsoft.work;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.renratia.doerappsoft.R;
+import com.renratia.doerappsoft.adapter.ProgressAdapter;
+import com.renratia.doerappsoft.net.RequestHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 工作-库存预警-全部
+ * 
+ */
+public class StockWarningAllFragment extends Fragment implements View.OnClickListener {
+	private List extraItems;
+	private FragmentActivity activity;
+	private ListView listView;
+	/**
+	 * Filled by StockWarningAllCallback and read by bindListView. Package access lets the callback
+	 * append to it.
+	 */
+	List items = new ArrayList();
+	public Handler handler = new StockWarningAllHandler(this);
+
+	public StockWarningAllFragment() {
+		this.extraItems = new ArrayList();
+	}
+
+	private void loadWarnings() {
+		final Map params = new HashMap();
+		// The four stock tabs share one endpoint. Only this "type" value selects the subset.
+		params.put("type", "全部");
+		RequestHelper.postWithCookie(this.activity, "Oa/Bm/库存/安全库存预警/原材料", params,
+				new StockWarningAllCallback(this));
+	}
+
+	/**
+	 * Runs on handler message 1. getView() must not be null, so the view must outlive the request.
+	 */
+	final void bindListView() {
+		listView = (ListView) getView().findViewById(R.id.listView);
+		final ProgressAdapter adapter = new ProgressAdapter(activity, items);
+		listView.setAdapter(adapter);
+	}
+
+	@Override
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+		View view = LayoutInflater.from(getActivity()).inflate(R.layout.doerapp_work__notice_list, null);
+		// 公告
+		activity = getActivity();// 该Activity.
+		return view;
+	}
+
+	@Override
+	public void d(final Bundle savedInstanceState) {
+		// Loads after onCreateView has set activity, which the request receives.
+		super.d(savedInstanceState);
+		this.loadWarnings();
+	}
+
+	@Override
+	public void onClick(final View view) {
+		switch (view.getId()) {
+		case R.id.im_work:// / 跳到工作
+			final Intent main = new Intent();
+			main.setClass(getActivity(), DoerAppWork.class);
+			startActivity(main);
+			break;
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package com.renratia.doerappsoft.work;
+
+import android.util.Log;
+
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.net.ResponseCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class WorkDataCallback implements ResponseCallback {
+	final WorkNoticeFragment owner;
+
+	WorkDataCallback(WorkNoticeFragment template) {
+		owner = template;
+	}
+
+	@Override
+	public void onResponse(int statusCode, String requestUrl, String responseText,
+			Object tag) {
+		System.out.println(responseText);
+		try {
+			JSONObject res = new JSONObject(responseText);
+			// The flag is compared as a string, so only the exact text "true" adds rows.
+			if (res.getString("success").equals("true")) {
+				JSONArray data = res.getJSONArray("result");
+				Log.d("WorkMsgFragment",Integer.toString(data.length()));
+				for(int i = 0;i<data.length();++i){
+					JSONObject jo = data.getJSONObject(i);
+					OrderInfo info = new OrderInfo();
+					info.setTitle(jo.getString("Buyer"));
+					info.setCode(jo.getString("Master"));
+					info.setStatus(jo.getString("Sub"));
+					info.setType(6);
+					owner.items.add(info);
+				}
+				
+				// Sent once after every row is added, so the rebind sees the whole batch.
+				owner.handler.sendEmptyMessage(1);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onError(int statusCode, String requestUrl, Object tag) {
+	}
+
+}

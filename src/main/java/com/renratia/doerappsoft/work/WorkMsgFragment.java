@@ -1,0 +1,71 @@
+package com.renratia.doerappsoft.work;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.renratia.doerappsoft.R;
+import com.renratia.doerappsoft.adapter.ProgressAdapter;
+import com.renratia.doerappsoft.net.RequestHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WorkMsgFragment extends Fragment implements View.OnClickListener {
+	private android.support.v4.app.h context;
+
+	private ListView listView;
+	
+	List orders = new ArrayList();
+	public Handler handler = new WorkMsgFragmentHandler(this);
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {		
+		// With a null parent, the container's layout parameters are not applied to the root view.
+		View rootView = LayoutInflater.from(b()).inflate(R.layout.doerapp_work__notice_list,
+				null);
+		
+		// loadOrders passes this field to the request, so it must be assigned before d runs.
+		context = b();
+		
+		return rootView;
+	}
+	
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+		loadOrders();
+	}
+	
+	private void loadOrders(){
+		String url = "/Oa/Bm/供应链/需求未下达/生产单";
+		RequestHelper.postWithCookie(context, url, new WarningListCallback(this));
+	}
+
+	final void showOrders(){
+		// The view is looked up again on every call, and a new adapter replaces any earlier one.
+		listView = (ListView) g().findViewById(R.id.listView);
+		ProgressAdapter adapter = new ProgressAdapter(context, orders);
+		listView.setAdapter(adapter);
+	}
+	
+	@Override
+	public void onClick(View v) {		
+		switch (v.getId()) {
+		case R.id.im_work:
+			Intent intent = new Intent();
+			intent.setClass(b(), DoerAppWork.class);
+			a(intent);
+			break;
+		default:
+			break;
+		}
+
+	}
+}

@@ -1,0 +1,55 @@
+package com.renratia.doerappsoft.work;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * 本类用于实现新信息的处理
+ */
+class WorkMsgHandler extends Handler
+{
+    final AgencyMattersFragment fragment;
+    private int i = 0;
+
+    WorkMsgHandler(AgencyMattersFragment fragment)
+    {
+        super();
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only message 1 acts. bindViews must run before textViews and layoutBg are used.
+     */
+    @Override
+    public void handleMessage(Message msg)
+    {
+        super.handleMessage(msg);
+        // 当服务器返回成功消息
+        if (msg.what == 1)
+        {
+            // 绑定需要的控件
+            fragment.bindViews();
+            // 显示背景图
+            fragment.layoutBg.setVisibility(View.VISIBLE);
+            Log.e("WorkMsgFragment",
+                    Integer.toString(fragment.textViews.size()));
+            // 每条数据占三个TextView
+            for (int i = 0; i < fragment.items.size(); i++)
+            {
+                // Each item fills three consecutive TextViews: item k uses indices 3k, 3k+1 and
+                // 3k+2, so item 2 fills 6, 7 and 8. textViews needs at least three entries per
+                // item.
+                this.i = 3 * i;
+                ((TextView) fragment.textViews.get(this.i)).setText(
+                        fragment.items.get(i).getCode());
+                ((TextView) fragment.textViews.get(this.i + 1)).setText(
+                        fragment.items.get(i).getPrice());
+                ((TextView) fragment.textViews.get(this.i + 2)).setText(
+                        fragment.items.get(i).getColor());
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.renratia.doerappsoft.work;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.renratia.doerappsoft.untils.LoadingDialog;
+
+/**
+ * 本类用于实现新信息的处理
+ */
+class WorkSoonDetailHandler extends Handler
+{
+
+    final DoerAppWorkSoonDetail detail;
+
+    WorkSoonDetailHandler(DoerAppWorkSoonDetail detail)
+    {
+        super();
+        this.detail = detail;
+    }
+
+    /**
+     * Message 3, sent by WorkSoonDetailLoader once items are filled, builds the views and closes
+     * the loading dialog. Other codes leave it open.
+     */
+    @Override
+    public void handleMessage(Message msg)
+    {
+        super.handleMessage(msg);
+        // 当服务器返回成功消息
+        if (msg.what == 3)
+        {
+            detail.initViews();
+            LoadingDialog.dismiss();
+        }
+    }
+}
