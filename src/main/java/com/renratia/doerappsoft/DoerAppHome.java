@@ -2,7 +2,7 @@ package com.renratia.doerappsoft;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -11,16 +11,16 @@ import android.view.ViewConfiguration;
 import android.view.Window;
 
 import com.renratia.doerappsoft.untils.MyPagerSlidingTabStrip;
-import com.renratia.doerappsoft.untils.StatusBarTintHelper;
+import com.renratia.doerappsoft.untils.SystemBarTintManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public class DoerAppHome extends h {
+public class DoerAppHome extends FragmentActivity {
 
 	private MyPagerSlidingTabStrip tabStrip;
 	private DisplayMetrics displayMetrics;
-	private StatusBarTintHelper tabHelper;
+	private SystemBarTintManager tabHelper;
 	private DoerAppHome activity;
 	public int tabIcons[] = { R.drawable.home_sel, R.drawable.mine_nor, };// 选中时的图标
 	HomeFragment homeFragment;
@@ -30,7 +30,7 @@ public class DoerAppHome extends h {
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
 		tabStrip = (MyPagerSlidingTabStrip) findViewById(R.id.tabs);
 
-		pager.setAdapter(new HomePagerAdapter(this, e()));
+		pager.setAdapter(new HomePagerAdapter(this, getSupportFragmentManager()));
 		tabStrip.setViewPager(pager);
 
 		setupTabStrip();
@@ -56,9 +56,9 @@ public class DoerAppHome extends h {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		tabHelper = new StatusBarTintHelper(this);
-		tabHelper.setStatusBarTintEnabled(true);
-		tabHelper.setNavigationBarTintEnabled(true);
+		tabHelper = new SystemBarTintManager(this);
+		tabHelper.setStatusTintEnabled(true);
+		tabHelper.setNavTintEnabled(true);
 		tabHelper.setTintColor(Color.TRANSPARENT);
 
 		disableMenuKey();

@@ -39,8 +39,8 @@ public class DoerAppSetServer extends Activity implements View.OnClickListener {
 
 			if (!TextUtils.isEmpty(order) && !TextUtils.isEmpty(factory)) {
 
-				UserSession.getInstance(this.activity).setServerUrl(order);
-				UserSession.getInstance(this.activity).setFactory(factory);
+				UserSession.getInstance(this.activity).setServerAddress(order);
+				UserSession.getInstance(this.activity).setServerPort(factory);
 				UserSession.getInstance(activity).setConfigured(true);
 
 				startActivity(new Intent(activity, DoerAppLRegister.class));

@@ -29,7 +29,7 @@ class EditPwdCallback implements ResponseCallback {
 	public void onResponse(int status, String sessionId, String response,
 			Object tag) {
 		System.out.println(response);
-		UserSession.getInstance(this.owner.activity).setSessionId(sessionId);
+		UserSession.getInstance(this.owner.activity).saveCookie(sessionId);
 		JSONObject json;
 		try {
 			json = new JSONObject(response);

@@ -1,27 +1,27 @@
 package com.renratia.doerappsoft;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.renratia.doerappsoft.untils.TabProvider;
 
-public class HomePagerAdapter extends t implements TabProvider{
+public class HomePagerAdapter extends FragmentPagerAdapter implements TabProvider{
 	private final String[] titles = { "主页", "我的",};
 	final DoerAppHome home;
 
-	public HomePagerAdapter(DoerAppHome home, n fragmentManager) {
+	public HomePagerAdapter(DoerAppHome home, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.home = home;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public Fragment a(int position) { 
+    public Fragment getItem(int position) { 
     	Fragment result = null;
         switch (position) {
             case 0:
@@ -45,7 +45,7 @@ public class HomePagerAdapter extends t implements TabProvider{
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 	@Override

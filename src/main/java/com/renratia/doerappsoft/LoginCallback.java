@@ -38,8 +38,8 @@ class LoginCallback implements ResponseCallback {
             if (success.equals("true")) {
                 String userName = owner.emailField.getText().toString();
                 String password = owner.passwordField.getText().toString();
-                UserSession.getInstance(owner.activity).saveUserName(userName);
-                UserSession.getInstance(owner.activity).savePassword(password);
+                UserSession.getInstance(owner.activity).setUserId(userName);
+                UserSession.getInstance(owner.activity).setPassword(password);
 
                 Intent intent = new Intent(owner.activity, DoerAppHome.class);
                 owner.startActivity(intent);

@@ -37,7 +37,7 @@ public class MineFragment extends Fragment {
         this.setServerButton = (LinearLayout) this.getView().findViewById(R.id.btn_setserver);
 
 
-        this.nameView.setText(UserSession.getInstance(getActivity()).getUserName());
+        this.nameView.setText(UserSession.getInstance(getActivity()).getUserId());
 
         this.aboutButton.setOnClickListener(new AboutClickListener(this));
         this.editPwdButton.setOnClickListener(new EditPwdClickListener(this));

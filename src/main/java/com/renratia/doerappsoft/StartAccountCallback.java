@@ -35,13 +35,15 @@ class StartAccountCallback implements ResponseCallback {
                 for (int n = 0; n < array.length(); n++) {
                     JSONObject coo = array.getJSONObject(n);
                     StartAccountItem accountItem = new StartAccountItem(owner);
-                    accountItem.setId(coo.getString("id"));
+                    accountItem.setId(coo.getString("Id"));
                     accountItem.setName(coo.getString("Name"));
                     accounts.add(accountItem);
                 }
                 String companyName = result.getString("CompanyName");
                 Intent intent = new Intent(owner.activity, DoerAppLogin.class);
                 intent.putExtra("doer.app.company.name", companyName);
+                owner.startActivity(intent);
+                owner.finish();
             }
         } catch (JSONException e) {
             e.printStackTrace();

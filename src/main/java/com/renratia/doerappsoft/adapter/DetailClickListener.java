@@ -9,10 +9,10 @@ import com.renratia.doerappsoft.manage.DoerAppManageProgressDetail;
  * passes "S05" as given.
  */
 class DetailClickListener implements View.OnClickListener{
-	final ManageAdapter adapter;
+	final ManageProgressAdapter adapter;
 	private final int position;
 
-	DetailClickListener(ManageAdapter adapter, int position) {
+	DetailClickListener(ManageProgressAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -11,9 +11,9 @@ public class DetailItemHolder {
 	public TextView thirdText;
 	public TextView fourthText;
 	public TextView fifthText;
-	final ManageAdapter adapter;
+	final ManageProgressAdapter adapter;
 
-	public DetailItemHolder(ManageAdapter adapter) {
+	public DetailItemHolder(ManageProgressAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -55,8 +55,8 @@ public class BusinessMoneyFragment extends Fragment {
     }
 
     private void initViews() {
-        scrollView = (ScrollView) g().findViewById(R.id.scrollView);
-        yearSpinner = (Spinner)g().findViewById(R.id.spinner1);
+        scrollView = (ScrollView) getView().findViewById(R.id.scrollView);
+        yearSpinner = (Spinner)getView().findViewById(R.id.spinner1);
         //第二步：为下拉列表定义一个适配器  
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.activity_textview, years);     
         yearSpinner.setAdapter(adapter);      
@@ -64,11 +64,11 @@ public class BusinessMoneyFragment extends Fragment {
         //第四步：为下拉列表设置各种事件的响应，这个事响应菜单被选中
         yearSpinner.setOnItemSelectedListener(new YearSelectListener(this));
         
-        orderText = (TextView) g().findViewById(R.id.tv_order);
-        sellText = (TextView) g().findViewById(R.id.tv_sell);
-        receiveText = (TextView) g().findViewById(R.id.tv_receive);
-        profitText = (TextView) g().findViewById(R.id.tv_profit);
-        profitRateText = (TextView) g().findViewById(R.id.tv_profitrate);
+        orderText = (TextView) getView().findViewById(R.id.tv_order);
+        sellText = (TextView) getView().findViewById(R.id.tv_sell);
+        receiveText = (TextView) getView().findViewById(R.id.tv_receive);
+        profitText = (TextView) getView().findViewById(R.id.tv_profit);
+        profitRateText = (TextView) getView().findViewById(R.id.tv_profitrate);
     }
     
     
@@ -87,8 +87,8 @@ public class BusinessMoneyFragment extends Fragment {
 	}
 	
 	@Override
-    public void d(Bundle icicle) {
-		super.d(icicle);
+    public void onActivityCreated(Bundle icicle) {
+		super.onActivityCreated(icicle);
 		// The request goes out before the views are looked up. The handler writes into those
 		// views, so they must exist before message 3 is handled.
 		loadGain("2015", 3);

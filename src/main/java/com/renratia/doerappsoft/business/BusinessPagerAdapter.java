@@ -2,9 +2,9 @@ package com.renratia.doerappsoft.business;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class BusinessPagerAdapter extends t {
+public class BusinessPagerAdapter extends FragmentPagerAdapter {
 	/**
 	 * The count of titles sets the page count, three here.
 	 */
@@ -21,18 +21,18 @@ public class BusinessPagerAdapter extends t {
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// A position outside 0 to 2 throws ArrayIndexOutOfBoundsException.
 		return titles[position];
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.length;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment f = null;
 		switch (position) {
 		case 0:

@@ -40,7 +40,7 @@ public class CompareListFragment extends Fragment {
      * Builds a new adapter on every call, so it should run once the data has arrived.
      */
     final void initListView() {
-        ListView listView = (ListView) g().findViewById(R.id.listView);
+        ListView listView = (ListView) getView().findViewById(R.id.listView);
 
         adapter = new MoneyTwoAdapter(activity, items);
         listView.setAdapter(adapter);
@@ -58,16 +58,16 @@ public class CompareListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        LayoutInflater factory = LayoutInflater.from(b());
+        LayoutInflater factory = LayoutInflater.from(getActivity());
         final View myView = factory.inflate(R.layout.doerapp_business_money_two,
                 null);
-        this.activity = b();
+        this.activity = getActivity();
         return myView;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Code 3 makes the reply go straight to initListView, skipping the ThisMonth and ThisYear
         // steps.

@@ -38,7 +38,7 @@ public class DoerAppBusinessNew extends Activity implements View.OnClickListener
     private TextView year2;
     public int[] iconResIds = {R.drawable.home_sel,
             R.drawable.mine_nor};
-    List<HashMap<String, OrderInfo>> items = new ArrayList<HashMap<String, OrderInfo>>();
+    List<OrderInfo> items = new ArrayList<OrderInfo>();
     List<TextView> dateViews = new ArrayList<TextView>();
 
     final void initViews() {
@@ -73,7 +73,7 @@ public class DoerAppBusinessNew extends Activity implements View.OnClickListener
 
     public Handler handler = new BusinessNewHandler(this);
 
-    private void loadData(String key, final int count) {
+    void loadData(String key, final int count) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("time", key);
         RequestHelper.postWithCookie(context, "Bm/GetNewOdr", map, new BusinessNewResultCallback(this, count));

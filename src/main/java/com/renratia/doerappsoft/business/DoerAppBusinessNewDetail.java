@@ -28,7 +28,7 @@ public class DoerAppBusinessNewDetail extends Activity implements
     private TextView totalView;
     public int[] iconResIds = {R.drawable.home_sel,
             R.drawable.mine_nor};
-    List<HashMap<String, OrderInfo>> items = new ArrayList<HashMap<String, OrderInfo>>();
+    List<OrderInfo> items = new ArrayList<OrderInfo>();
     public String[] timeKeys = {"InOneWeek", "InOneWeek", "ThisMonth",
             "ThisMonth", "ThisYear", "ThisYear"};
     public String[] titles = {"七天", "七天", "本月", "本月", "本年", "本年"};

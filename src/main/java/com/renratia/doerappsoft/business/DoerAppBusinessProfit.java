@@ -33,7 +33,7 @@ public class DoerAppBusinessProfit extends Activity implements View.OnClickListe
 
     public int[] iconResIds = {R.drawable.home_sel,
             R.drawable.mine_nor};
-    List<HashMap<String, OrderInfo>> items = new ArrayList<HashMap<String, OrderInfo>>();
+    List<OrderInfo> items = new ArrayList<OrderInfo>();
 
     final void initViews() {
         backButton = (ImageView) findViewById(R.id.btn_back);

@@ -12,7 +12,7 @@ import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.adapter.ProcessProgressAdapter;
 import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.LoadingDialog;
-import com.renratia.doerappsoft.untils.OnHeaderRefreshListener;
+import com.renratia.doerappsoft.untils.OnFooterRefreshListener;
 import com.renratia.doerappsoft.untils.PullToRefreshView1;
 
 import java.sql.Date;
@@ -27,7 +27,7 @@ import java.util.Map;
  * Bm/GetProgressSearch.
  */
 public class DoerAppBusinessProgressList extends Activity implements
-        View.OnClickListener, OnHeaderRefreshListener {
+        View.OnClickListener, OnFooterRefreshListener {
 	private ImageView backButton;
 	private LinearLayout scrollContainer;
     private String pageSize = "10";
@@ -116,7 +116,7 @@ public class DoerAppBusinessProgressList extends Activity implements
 
  
     @Override
-    public void onHeaderRefresh(PullToRefreshView1 view) {
+    public void onFooterRefresh(PullToRefreshView1 view) {
         requestData("LOADMORE_GET_DATE", 1);
     }
 

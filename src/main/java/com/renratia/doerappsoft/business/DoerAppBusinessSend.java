@@ -84,12 +84,11 @@ public class DoerAppBusinessSend extends Activity implements View.OnClickListene
 
     }
 
-    // The parameter map is built but the request is sent without it.
     void requestShipment(String type, int id) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("time", type);
         // The id is handed to SendCallback so the reply can be routed by number.
-        RequestHelper.sendRequest(activity, "Bm/GetShipment", new SendCallback(this,  id));
+        RequestHelper.postWithCookie(activity, "Bm/GetShipment", params, new SendCallback(this,  id));
     }
 
 	@Override

@@ -68,11 +68,10 @@ public class DoerAppBusinessSendDetail extends Activity implements View.OnClickL
 
     }
 
-    // The parameter map is built but the request is sent without it.
     private void requestData(int id) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("year", "2015");
-        RequestHelper.sendRequest(activity, apiPaths[typeIndex], new SendDetailCallback(this, id));
+        RequestHelper.postWithCookie(activity, apiPaths[typeIndex], params, new SendDetailCallback(this, id));
     }
     
     @Override

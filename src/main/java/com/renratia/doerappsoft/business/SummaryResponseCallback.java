@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses one summary object into a single OrderInfo added to summaryItems, then posts yearIndex as
+ * Parses one summary object into a single OrderInfo added to summaries, then posts yearIndex as
  * the message code to outer.handler.
  */
 class SummaryResponseCallback implements ResponseCallback {
@@ -36,7 +36,7 @@ class SummaryResponseCallback implements ResponseCallback {
                 info.setStatus(jsonRslt.getString("ReceiveAmt") + "元)");
                 info.setDate(jsonRslt.getString("GrossprofitAmt") + "元)");
                 info.setCustomer(jsonRslt.getString("GrossprofitRate") + "元)");
-                outer.summaryItems.add(info);
+                outer.summaries.add(info);
                 outer.handler.sendEmptyMessage(yearIndex);
             }
         } catch (JSONException e) {

@@ -15,7 +15,7 @@ class TabPageListener  implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int index) {
+    public void onPageSelected(int index) {
         switch (index) {
             case 0:
                 outer.imageView1
@@ -55,6 +55,6 @@ class TabPageListener  implements ViewPager.OnPageChangeListener {
      * Scroll state changes are ignored.
      */
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

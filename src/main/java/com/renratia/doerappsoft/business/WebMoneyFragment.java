@@ -64,7 +64,7 @@ public class WebMoneyFragment extends Fragment {
     }
 
     private void initWebView() {
-        webView = (WebView) g().findViewById(R.id.webView);
+        webView = (WebView) getView().findViewById(R.id.webView);
         // Kept invisible until the chart page has finished; WebPageClient restores alpha to 1.
         webView.setAlpha(0);
 
@@ -89,8 +89,8 @@ public class WebMoneyFragment extends Fragment {
         webView.setWebViewClient(new WebPageClient(this));
 
         // Form values are encoded so that '&' or '=' in them cannot add parameters
-        String stringBuffer = "userId=" + Uri.encode(UserSession.getSession(activity).getUserId())
-                + "&password=" + Uri.encode(UserSession.getSession(activity).getPassword())
+        String stringBuffer = "userId=" + Uri.encode(UserSession.getInstance(activity).getUserId())
+                + "&password=" + Uri.encode(UserSession.getInstance(activity).getPassword())
                 + "&accountId=" + 1;
 
         // The login is posted first; WebPageClient loads the chart only when this page finishes.
@@ -101,17 +101,17 @@ public class WebMoneyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        LayoutInflater factory = LayoutInflater.from(b());
+        LayoutInflater factory = LayoutInflater.from(getActivity());
         final View myView = factory.inflate(R.layout.doerapp_business_money_three,
                 null);
         // Stored for loadSummary, the session lookups and URL building in initWebView.
-        this.activity = b();
+        this.activity = getActivity();
         return myView;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initWebView();
     }
 }

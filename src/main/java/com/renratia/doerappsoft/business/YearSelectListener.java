@@ -14,7 +14,7 @@ class YearSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Cleared first so the newly selected year's summary replaces the earlier one instead of
         // adding to it.
-        outer.summaryItems.clear();
+        outer.summaries.clear();
         outer.loadGain(outer.years[position], 3);
     }
 

@@ -94,6 +94,7 @@ public class DoerAppFinanceRecv extends FragmentActivity implements View.OnClick
 	}
 	
 	List items = new ArrayList();
+	List textViews = new ArrayList();
 	private List totalItems = new ArrayList();
 	List detailItems = new ArrayList();
 	

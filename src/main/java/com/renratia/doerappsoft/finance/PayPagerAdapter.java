@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Builds each of the two pages once and returns the same instance on later calls.
  */
-public class PayPagerAdapter extends android.support.v4.app.t {
+public class PayPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final DoerAppFinancePay pay;
 	private PayTotalFragment totalFragment;
 	private PayDetailFragment detailFragment;

@@ -46,9 +46,9 @@ public class PayTotalFragment extends Fragment {
 	 * Called by the handler on message 3, after the last response has added its rows to items.
 	 */
 	final void initViews() {
-		scrollView = (ScrollView) g()
+		scrollView = (ScrollView) getView()
 				.findViewById(R.id.scrollView);
-		ListView mListView = (ListView) g()
+		ListView mListView = (ListView) getView()
 				.findViewById(R.id.listView);
 		FinancePayAdapter adapter = new FinancePayAdapter(context, items);
 		mListView.setAdapter(adapter);
@@ -65,8 +65,8 @@ public class PayTotalFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		this.loadData("InOneWeek", 3);
 	}
 

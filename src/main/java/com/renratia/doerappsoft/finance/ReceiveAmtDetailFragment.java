@@ -67,8 +67,8 @@ public class ReceiveAmtDetailFragment extends Fragment {
     }  
 	
     @Override  
-    public void d(Bundle savedInstanceState) {  
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {  
+        super.onActivityCreated(savedInstanceState);
         
         loadDetail(3);
 

@@ -99,8 +99,8 @@ public class ReceiveAmtTotalFragment extends Fragment {
     }  
 	
     @Override  
-    public void d(Bundle savedInstanceState) {  
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {  
+        super.onActivityCreated(savedInstanceState);
         
         loadTotal("", 3);
 

@@ -44,7 +44,7 @@ class ReceiveListCallback implements ResponseCallback{
 					 orderInfo.setTitle(obj.getString("VMType"));
 					 orderInfo.setCode(obj.getString("Type"));
 					 orderInfo.setStatus(obj.getString("Amt"));
-					 owner.orders.add(orderInfo);
+					 owner.totalItems.add(orderInfo);
 				 }
 				 
 				 owner.handler.sendEmptyMessage(messageWhat);

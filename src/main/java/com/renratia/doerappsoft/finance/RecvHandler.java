@@ -21,9 +21,9 @@ class RecvHandler extends Handler {
 		super.handleMessage(msg);
 
 		if (msg.what == 1) {
-			activity.loadRecv("ThisMonth", 2);
+			activity.loadData("ThisMonth", 2);
 		} else if (msg.what == 2) {
-			activity.loadRecv("ThisYear", 3);
+			activity.loadData("ThisYear", 3);
 		} else if (msg.what == 3) {
 			// The views are bound here, only after the last load has arrived.
 			activity.initViews();

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Builds each of the two pages once and returns the same instance on later calls.
  */
-public class RecvPagerAdapter extends android.support.v4.app.t {
+public class RecvPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final DoerAppFinanceRecv activity;
 	private ReceiveAmtTotalFragment totalFragment;
 	private ReceiveAmtDetailFragment detailFragment;

@@ -30,16 +30,16 @@ class ReportHandler extends Handler{
 			owner.scrollView.setVisibility(View.VISIBLE);
 
 			// each pair of entries fills three views: sum, first amount, second amount
-			for (int i = 0; i < owner.orders.size() / 2; i++) {
+			for (int i = 0; i < owner.totalItems.size() / 2; i++) {
 				textIndex = i * 3;
 				dataIndex = i * 2;
-				((TextView) owner.amountViews.get(textIndex)).setText(Float.toString(Float.valueOf(((OrderInfo) owner.orders
+				((TextView) owner.amountViews.get(textIndex)).setText(Float.toString(Float.valueOf(((OrderInfo) owner.totalItems
 						.get(dataIndex)).getStatus())
-						+ Float.valueOf(((OrderInfo) owner.orders.get(dataIndex + 1)).getStatus()))
+						+ Float.valueOf(((OrderInfo) owner.totalItems.get(dataIndex + 1)).getStatus()))
 						+"元");
-				((TextView) owner.amountViews.get(textIndex + 1)).setText(((OrderInfo) owner.orders
+				((TextView) owner.amountViews.get(textIndex + 1)).setText(((OrderInfo) owner.totalItems
 						.get(dataIndex)).getStatus()+"元");
-				((TextView) owner.amountViews.get(textIndex + 2)).setText(((OrderInfo) owner.orders
+				((TextView) owner.amountViews.get(textIndex + 2)).setText(((OrderInfo) owner.totalItems
 						.get(dataIndex + 1)).getStatus()+"元");
 			}
 		}

@@ -15,11 +15,11 @@ class CarListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Code 1 runs initViews before adapter.setData. Code 2, and every other code, changes
+        // Code 1 runs initViews before adapter.setItems. Code 2, and every other code, changes
         // nothing.
         if (msg.what == 1) {
             this.list.initViews();
-            this.list.adapter.setData(this.list.items);
+            this.list.adapter.setItems(this.list.items);
         } else if (msg.what == 2) {
         }
     }

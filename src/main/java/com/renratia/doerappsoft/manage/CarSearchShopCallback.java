@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads shops. secondOptions gets the shop names and teamItems gets matching OrderInfo entries,
+ * Loads shops. secondOptions gets the shop names and shopItems gets matching OrderInfo entries,
  * with the shop code as title. The handler is then signalled with the request code.
  */
 class CarSearchShopCallback implements ResponseCallback {
@@ -36,8 +36,8 @@ class CarSearchShopCallback implements ResponseCallback {
             if (jsonObject.getString("success").equals("true")) {
                 JSONArray resultJsons = jsonObject.getJSONArray("result");
                 Log.d("DoerAppProject", Integer.toString(resultJsons.length()));
-                // The array is rebuilt on every response, but teamItems is only appended to. Index
-                // i matches in both only while teamItems starts empty.
+                // The array is rebuilt on every response, but shopItems is only appended to. Index
+                // i matches in both only while shopItems starts empty.
                 search.secondOptions = new String[resultJsons.length()];
                 for (int i = 0; i < resultJsons.length(); i++) {
                     JSONObject areaJson = resultJsons.getJSONObject(i);
@@ -45,7 +45,7 @@ class CarSearchShopCallback implements ResponseCallback {
                     info.setTitle(areaJson.getString("ShopCODE"));
                     info.setCode(areaJson.getString("ShopNAME"));
                     search.secondOptions[i] = info.getCode();
-                    search.teamItems.add(info);
+                    search.shopItems.add(info);
                 }
                 search.handler.sendEmptyMessage(requestCode);
             }

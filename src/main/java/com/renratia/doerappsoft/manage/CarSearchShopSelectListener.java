@@ -3,6 +3,8 @@ package com.renratia.doerappsoft.manage;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.renratia.doerappsoft.model.OrderInfo;
+
 class CarSearchShopSelectListener implements AdapterView.OnItemSelectedListener {
     final DoerAppManageProductCarSearch search;
 
@@ -12,9 +14,9 @@ class CarSearchShopSelectListener implements AdapterView.OnItemSelectedListener 
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        // i is used as an index into teamItems, which CarSearchShopCallback fills in the same
+        // i is used as an index into shopItems, which CarSearchShopCallback fills in the same
         // order as secondOptions. The shop code is stored.
-        search.woCode = search.teamItems.get(i).getTitle();
+        search.woCode = ((OrderInfo) search.shopItems.get(i)).getTitle();
     }
 
     @Override

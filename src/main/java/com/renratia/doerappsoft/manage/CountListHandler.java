@@ -15,11 +15,11 @@ class CountListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Code 1 runs initViews before yieldAdapter.setData. Code 2, and every other code, changes
+        // Code 1 runs initViews before yieldAdapter.setItems. Code 2, and every other code, changes
         // nothing.
         if (msg.what == 1) {
             this.list.initViews();
-            this.list.yieldAdapter.setData(this.list.items);
+            this.list.yieldAdapter.setItems(this.list.items);
         } else if (msg.what == 2) {
         }
     }

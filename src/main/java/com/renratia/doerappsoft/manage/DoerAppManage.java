@@ -89,7 +89,7 @@ public class DoerAppManage extends FragmentActivity implements View.OnClickListe
         
         webView.setWebViewClient(new KpiChartWebViewClient(this));
 
-        String postData = "userId=" + formValue(UserSession.from(activity).getUserId()) + "&password=" + formValue(UserSession.from(activity).getPassword()) + "&accountId=1";
+        String postData = "userId=" + formValue(UserSession.getInstance(activity).getUserId()) + "&password=" + formValue(UserSession.getInstance(activity).getPassword()) + "&accountId=1";
         
         webView.postUrl(ServerUrl.buildUrl(activity, "Login/Login"), EncodingUtils.getBytes(postData, "BASE64"));
         

@@ -82,7 +82,7 @@ public class DoerAppManageProduct extends FragmentActivity implements View.OnCli
         
         Log.e( "SampleAppProject", "http://www.vendor.examplePm/YieldChart");
         
-        String postData = "userId=" + formValue(UserSession.from(activity).getUserId()) + "&password=" + formValue(UserSession.from(activity).getPassword()) + "&accountId=1";
+        String postData = "userId=" + formValue(UserSession.getInstance(activity).getUserId()) + "&password=" + formValue(UserSession.getInstance(activity).getPassword()) + "&accountId=1";
         
         webView.postUrl(ServerUrl.buildUrl(activity, "Login/Login"), EncodingUtils.getBytes(postData, "BASE64"));
         

@@ -83,7 +83,7 @@ public class DoerAppManageProductCarSearch extends FragmentActivity implements V
 		dateView = (TextView) findViewById(com.renratia.doerappsoft.R.id.startdata);
 		dateView.setOnClickListener(this);
 
-		yearMonth = DateUtils.today();
+		yearMonth = DateUtils.getToday();
 		
 		dateView.setText(yearMonth);
 		

@@ -12,7 +12,7 @@ import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.adapter.ProcessProgressAdapter;
 import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.LoadingDialog;
-import com.renratia.doerappsoft.untils.OnHeaderRefreshListener;
+import com.renratia.doerappsoft.untils.OnFooterRefreshListener;
 import com.renratia.doerappsoft.untils.PullToRefreshView1;
 
 import java.sql.Date;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Paged list of process progress. Only the footer pull is enabled, and it requests another page.
  */
 public class DoerAppManageProductProgressList extends Activity implements
-		View.OnClickListener, OnHeaderRefreshListener {
+		View.OnClickListener, OnFooterRefreshListener {
 
 	DoerAppManageProductProgressList activity;
 	public int[] iconIds = {R.drawable.home_sel, R.drawable.mine_nor};
@@ -87,7 +87,7 @@ public class DoerAppManageProductProgressList extends Activity implements
 		refreshView.setEnablePullTorefresh(false);
 		refreshView.setEnablePullLoadMoreDataStatus(true);
 		// This activity is passed as the footer listener, and the load-more pull is handled in
-		// onHeaderRefresh.
+		// onFooterRefresh.
 		refreshView.setOnFooterRefreshListener(this);
 		listView = (ListView) findViewById(R.id.listView);
 	}
@@ -137,7 +137,7 @@ public class DoerAppManageProductProgressList extends Activity implements
 	}
 
 	@Override
-	public void onHeaderRefresh(PullToRefreshView1 view) {
+	public void onFooterRefresh(PullToRefreshView1 view) {
 		// A footer pull sends LOADMORE_GET_DATE with what 1, the same what value as the first
 		// load.
 		loadProgressData("LOADMORE_GET_DATE", 1);

@@ -27,7 +27,7 @@ class ProductProgressHandler extends Handler
       progress.initViews();
       progress.scrollContainer.setVisibility(View.VISIBLE);
       LoadingDialog.dismiss();
-      progress.progressAdapter.setData(progress.items);
+      progress.progressAdapter.setItems(progress.items);
     }
     else if (inMessage.what == 2)
     {

@@ -35,7 +35,7 @@ class ProgressDetailCallback implements ResponseCallback {
                     info.setCode(areaJson.getString("DesignCode"));
                     info.setStatus(areaJson.getString("States"));
                     info.setDate(areaJson.getString("ReqFinisDt"));
-                    info.setExtra(areaJson.getString("Employee"));
+                    info.setCustomer(areaJson.getString("Employee"));
                     info.setType(4);
                     detail.listItems.add(info);
                 }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
 
+import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
 /**
@@ -27,15 +28,15 @@ class ProgressHandler extends Handler {
         // 1.
         if (msg.what == 1) {
             progress.initViews();
-            ((TextView) progress.textViews.get(0)).setText(progress.listItems.get(0).getTitle());
-            ((TextView) progress.textViews.get(1)).setText(progress.listItems.get(0).getCode());
-            ((TextView) progress.textViews.get(2)).setText(progress.listItems.get(0).getStatus());
+            ((TextView) progress.textViews.get(0)).setText(((OrderInfo) progress.listItems.get(0)).getTitle());
+            ((TextView) progress.textViews.get(1)).setText(((OrderInfo) progress.listItems.get(0)).getCode());
+            ((TextView) progress.textViews.get(2)).setText(((OrderInfo) progress.listItems.get(0)).getStatus());
             progress.loadLinkProgress("10");
         } else if (msg.what == 2) {
-            ((TextView) progress.textViews.get(3)).setText(progress.listItems.get(1).getTitle());
-            ((TextView) progress.textViews.get(4)).setText(progress.listItems.get(1).getCode());
-            ((TextView) progress.textViews.get(5)).setText(progress.listItems.get(1).getStatus());
-            ((TextView) progress.textViews.get(6)).setText(progress.listItems.get(1).getDate());
+            ((TextView) progress.textViews.get(3)).setText(((OrderInfo) progress.listItems.get(1)).getTitle());
+            ((TextView) progress.textViews.get(4)).setText(((OrderInfo) progress.listItems.get(1)).getCode());
+            ((TextView) progress.textViews.get(5)).setText(((OrderInfo) progress.listItems.get(1)).getStatus());
+            ((TextView) progress.textViews.get(6)).setText(((OrderInfo) progress.listItems.get(1)).getDate());
             if (!progress.daysChanged) {
                 progress.loadOverallProgress();
             }
@@ -43,7 +44,7 @@ class ProgressHandler extends Handler {
             // 0 is View.VISIBLE.
             progress.scrollView.setVisibility(0);
             LoadingDialog.dismiss();
-            progress.progressAdapter.setData(progress.progressItems);
+            progress.progressAdapter.setItems(progress.progressItems);
         }
     }
 }

@@ -38,7 +38,7 @@ class ProgressItemCallback implements ResponseCallback {
                     info.setCode(areaJson.getString("S03"));
                     info.setStatus(areaJson.getString("S04"));
                     info.setDate(areaJson.getString("S05"));
-                    info.setExtra(areaJson.getString("S07"));
+                    info.setCustomer(areaJson.getString("S07"));
                     progress.progressItems.add(info);
                 }
                 progress.messageHandler.sendEmptyMessage(3);

@@ -11,14 +11,14 @@ public class RequestHelper {
 	private static AsyncSender sender =  new AsyncSender();
 	
 	public static String buildUrl(Context context,String uri){
-		System.out.println(UserSession.getInstance(context).getHost()
+		System.out.println(UserSession.getInstance(context).getServerAddress()
 				+ ":"
-				+ UserSession.getInstance(context).getPath()
+				+ UserSession.getInstance(context).getServerPort()
 				+ "/"
 				+ uri);
-		return UserSession.getInstance(context).getHost()
+		return UserSession.getInstance(context).getServerAddress()
 				+ ":"
-				+ UserSession.getInstance(context).getPath()
+				+ UserSession.getInstance(context).getServerPort()
 				+ "/"
 				+ uri;
 	}

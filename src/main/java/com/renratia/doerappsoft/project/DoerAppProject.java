@@ -2,7 +2,7 @@ package com.renratia.doerappsoft.project;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -18,7 +18,7 @@ import com.renratia.doerappsoft.untils.UserSession;
 
 import org.apache.http.util.EncodingUtils;
 
-public class DoerAppProject extends h implements View.OnClickListener {
+public class DoerAppProject extends FragmentActivity implements View.OnClickListener {
 	private String[] monthLabels = { "本月", "上月" };
 	private String[] weekLabels = { "本周", "上周" };
 	boolean loaded;

@@ -88,7 +88,7 @@ public class DoerAppProjectNew extends Activity implements View.OnClickListener 
 		this.buttonLayout9.setOnClickListener(this);
 	}
 
-	private void loadDesigns(String time, int typeId) {
+	void loadDesigns(String time, int typeId) {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("time", time);
 		RequestHelper.postWithCookie(this.activity, "Pro/GetNewDesign",

@@ -34,7 +34,7 @@ public class DoerAppProjectSend extends Activity implements View.OnClickListener
     List items = new ArrayList();
     List textViews = new ArrayList();
 
-    private void loadHandInDesign(String time, int messageWhat){
+    void loadHandInDesign(String time, int messageWhat){
         Map postExtras = new HashMap();
         postExtras.put("time", time);
         RequestHelper.postWithCookie(activity, "/Pro/GetHandInDesign",  postExtras, new SendSummaryCallback(this, messageWhat));

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
 class NewProjectHandler extends Handler {
@@ -36,11 +37,11 @@ class NewProjectHandler extends Handler {
 				// 3, 4 and 5.
 				itemIndex = i * 3;
 				projectNew.textViews.get(itemIndex).setText(
-						projectNew.results.get(i).getTitle());
+						((OrderInfo) projectNew.results.get(i)).getTitle());
 				projectNew.textViews.get(itemIndex + 1).setText(
-						projectNew.results.get(i).getCode());
+						((OrderInfo) projectNew.results.get(i)).getCode());
 				projectNew.textViews.get(itemIndex + 2).setText(
-						projectNew.results.get(i).getStatus());
+						((OrderInfo) projectNew.results.get(i)).getStatus());
 			}
 		}
 	}

@@ -137,10 +137,10 @@ public class AgencyMattersFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        // Loads after super.d, once onCreateView has set activity for the session lookup and the
-        // request.
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // Loads after super.onActivityCreated, once onCreateView has set activity for the session
+        // lookup and the request.
+        super.onActivityCreated(savedInstanceState);
         loadMatters();
     }
 

@@ -30,8 +30,8 @@ public class DoerAppWorkNotice extends FragmentActivity implements View.OnClickL
 	private TextView tab2Button;
 	private ImageView backButton;
 	private DisplayMetrics metrics;
-	WorkNoticeFirstFragment firstTab;
-	WorkNoticeSecondFragment secondTab;
+	WorkMsgFragment firstTab;
+	WorkNoticeFragment secondTab;
 
 	private void initViews() {
 		this.backButton = ((ImageView) findViewById(R.id.btn_back));

@@ -85,7 +85,7 @@ public class DoerAppWorkSoonDetailID extends Activity implements View.OnClickLis
 		this.soonText12 = ((TextView) findViewById(R.id.tv_soon12));
 	}
 
-	private void loadDetail(int typeId) {
+	void loadDetail(int typeId) {
 		Map localHashMap = new HashMap();
 		localHashMap.put("id", this.detailId);
 		// Fetches the record from requestPath + "/Detail" using the detailId extra. typeId is

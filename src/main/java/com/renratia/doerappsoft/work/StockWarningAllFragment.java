@@ -64,9 +64,9 @@ public class StockWarningAllFragment extends Fragment implements View.OnClickLis
 	}
 
 	@Override
-	public void d(final Bundle savedInstanceState) {
+	public void onActivityCreated(final Bundle savedInstanceState) {
 		// Loads after onCreateView has set activity, which the request receives.
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		this.loadWarnings();
 	}
 

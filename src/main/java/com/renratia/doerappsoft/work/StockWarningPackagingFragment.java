@@ -65,9 +65,9 @@ public class StockWarningPackagingFragment extends Fragment implements View.OnCl
 	}
 
 	@Override
-	public void d(final Bundle savedInstanceState) {
+	public void onActivityCreated(final Bundle savedInstanceState) {
 		// Loads after onCreateView has set activity, which the request receives.
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		this.loadWarnings();
 	}
 

@@ -67,15 +67,15 @@ private TextView projectText,businessText,giveText,factoryText,storageText,money
 		 @Override
 			public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
 			   View v=LayoutInflater.from (getActivity()).inflate(R.layout.doerapp_work_check, null);
-			   // activity has to be set before loadData runs from d.
+			   // activity has to be set before loadData runs from onActivityCreated.
 			   activity=getActivity();
 			   return v;
 			   }
 		   
 		   @Override
-			public void d(Bundle savedInstanceState)
+			public void onActivityCreated(Bundle savedInstanceState)
 			{
-			   super.d(savedInstanceState);
+			   super.onActivityCreated(savedInstanceState);
 			    loadData(); 
 			   
 			   }

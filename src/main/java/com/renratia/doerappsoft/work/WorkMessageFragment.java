@@ -131,9 +131,9 @@ private TextView project1View,project2View,business1View,business2View,business3
 
 			}
 		   @Override
-			public void d(Bundle savedInstanceState)
+			public void onActivityCreated(Bundle savedInstanceState)
 			{
-			   super.d(savedInstanceState);
+			   super.onActivityCreated(savedInstanceState);
 			    loadData(); 
 			   
 			   }

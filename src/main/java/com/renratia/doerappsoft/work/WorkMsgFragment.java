@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WorkMsgFragment extends Fragment implements View.OnClickListener {
-	private android.support.v4.app.h context;
+	private android.support.v4.app.FragmentActivity context;
 
 	private ListView listView;
 	
@@ -25,21 +25,21 @@ public class WorkMsgFragment extends Fragment implements View.OnClickListener {
 	public Handler handler = new WorkMsgFragmentHandler(this);
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {		
 		// With a null parent, the container's layout parameters are not applied to the root view.
-		View rootView = LayoutInflater.from(b()).inflate(R.layout.doerapp_work__notice_list,
+		View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.doerapp_work__notice_list,
 				null);
 		
-		// loadOrders passes this field to the request, so it must be assigned before d runs.
-		context = b();
+		// loadOrders passes this field to the request, so it must be assigned before onActivityCreated runs.
+		context = getActivity();
 		
 		return rootView;
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		loadOrders();
 	}
 	
@@ -50,7 +50,7 @@ public class WorkMsgFragment extends Fragment implements View.OnClickListener {
 
 	final void showOrders(){
 		// The view is looked up again on every call, and a new adapter replaces any earlier one.
-		listView = (ListView) g().findViewById(R.id.listView);
+		listView = (ListView) getView().findViewById(R.id.listView);
 		ProgressAdapter adapter = new ProgressAdapter(context, orders);
 		listView.setAdapter(adapter);
 	}
@@ -60,8 +60,8 @@ public class WorkMsgFragment extends Fragment implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.im_work:
 			Intent intent = new Intent();
-			intent.setClass(b(), DoerAppWork.class);
-			a(intent);
+			intent.setClass(getActivity(), DoerAppWork.class);
+			startActivity(intent);
 			break;
 		default:
 			break;

@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.renratia.doerappsoft.model.ProductInfo;
+
 /**
  * 本类用于实现新信息的处理
  */
@@ -44,11 +46,11 @@ class WorkMsgHandler extends Handler
                 // item.
                 this.i = 3 * i;
                 ((TextView) fragment.textViews.get(this.i)).setText(
-                        fragment.items.get(i).getCode());
+                        ((ProductInfo) fragment.items.get(i)).getCode());
                 ((TextView) fragment.textViews.get(this.i + 1)).setText(
-                        fragment.items.get(i).getPrice());
+                        ((ProductInfo) fragment.items.get(i)).getPrice());
                 ((TextView) fragment.textViews.get(this.i + 2)).setText(
-                        fragment.items.get(i).getColor());
+                        ((ProductInfo) fragment.items.get(i)).getColor());
             }
         }
     }

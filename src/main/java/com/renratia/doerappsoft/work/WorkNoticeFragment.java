@@ -29,13 +29,12 @@ public class WorkNoticeFragment extends Fragment implements OnClickListener{
 	   List items=new ArrayList();
 
  		private List rows = new ArrayList();
-		public Handler handler = new WorkNoticeHandler(this);
+		public Handler handler = new WorkListHandler(this);
 
 	private void loadData() {
 		new HashMap();
-		// The response goes only to WorkDataCallback, which prints it, so items keeps whatever it
-		// already holds.
-		RequestHelper.postWithCookieAndParams(activity, "Oa/Bm/供应链/需求未下达/采购员",null, new WorkDataCallback(this));
+		// WorkDataCallback adds the reply's rows to items and has the handler rebind the list.
+		RequestHelper.postWithCookie(activity, "Oa/Bm/供应链/需求未下达/采购员",null, new WorkDataCallback(this));
 	}
 
 
@@ -56,14 +55,14 @@ public class WorkNoticeFragment extends Fragment implements OnClickListener{
 		 @Override
 			public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
 			   View v=LayoutInflater.from (getActivity()).inflate(R.layout.doerapp_work__notice_list, null);
-			   // activity has to be set before loadData runs from d.
+			   // activity has to be set before loadData runs from onActivityCreated.
 			   activity=getActivity();
 			   return v;
 			   }
 		   @Override
-			public void d(Bundle savedInstanceState)
+			public void onActivityCreated(Bundle savedInstanceState)
 			{
-			   super.d(savedInstanceState);
+			   super.onActivityCreated(savedInstanceState);
 			    loadData(); 
 			   
 			   }

@@ -3,7 +3,7 @@ package com.renratia.doerappsoft.work;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-public class WorkNoticePagerAdapter extends android.support.v4.app.t
+public class WorkNoticePagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
     private final String[] titles =
     {"生产单", "采购员"};

@@ -3,7 +3,7 @@ package com.renratia.doerappsoft.work;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-public class WorkNoticeSaftyPagerAdapter extends android.support.v4.app.t
+public class WorkNoticeSaftyPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
     private final String[] titles =
     {"全部", "主料", "辅料", "包装"};

@@ -3,7 +3,7 @@ package com.renratia.doerappsoft.work;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-public class WorkPagerAdapter extends android.support.v4.app.t{
+public class WorkPagerAdapter extends android.support.v4.app.FragmentPagerAdapter{
 	
 	/**
 	 * Page count and tab titles both come from this array. Its order must match the getItem cases.

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.renratia.doerappsoft.model.OrderInfo;
+
 class WorkSoonDetailItemClickListener implements AdapterView.OnItemClickListener
 {
     final DoerAppWorkSoonDetail detail;
@@ -25,7 +27,7 @@ class WorkSoonDetailItemClickListener implements AdapterView.OnItemClickListener
             i.putExtra("ItemName", detail.itemName);
             // position indexes detail.items directly, so the list must show items in loaded order.
             // The title holds "ID" for typeId 0–2 and 6–8, but ClientName for 3–5.
-            i.putExtra("detailId", detail.items.get(position).getTitle());
+            i.putExtra("detailId", ((OrderInfo) detail.items.get(position)).getTitle());
             detail.startActivity(i);
         }
     }

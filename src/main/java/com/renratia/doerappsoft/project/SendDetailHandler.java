@@ -1,0 +1,24 @@
+package com.renratia.doerappsoft.project;
+
+import android.os.Handler;
+import android.os.Message;
+
+class SendDetailHandler extends Handler {
+
+	final DoerAppProjectSendDetail sendDetail;
+
+	SendDetailHandler(DoerAppProjectSendDetail dapsd) {
+		super();
+		sendDetail = dapsd;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		// Only what 3 is handled, and it arrives once SendDetailDataCallback has finished adding
+		// items.
+		if (msg.what == 3) {
+			sendDetail.initViews();
+		}
+	}
+}
