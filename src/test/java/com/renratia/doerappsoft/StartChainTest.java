@@ -59,6 +59,15 @@ public class StartChainTest extends ErpServerTest {
 		assertEquals(DoerAppLogin.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("李明", server.data.find("contacts", "CellPhone", "13800000000").get("Contacts"));
 		assertTrue(Robolectric.buildActivity(DoerAppLRegister.class).setup().get().isFinishing());
+
+		session.setRegistered(false);
+		DoerAppLRegister again = Robolectric.buildActivity(DoerAppLRegister.class).setup().get();
+		((EditText) again.findViewById(R.id.ed_number)).setText("13800000000");
+		((EditText) again.findViewById(R.id.ed_name)).setText("王强");
+		((EditText) again.findViewById(R.id.ed_company)).setText("华盛服装");
+		again.findViewById(R.id.btn_submit).performClick();
+		waitFor(() -> ShadowToast.showedToast("信息不正确，上传失败，请重试"));
+		assertFalse(session.isRegistered());
 	}
 
 	@Test

@@ -35,6 +35,9 @@ class LoginRoutes {
             if (!token.equals(p.get("token"))) {
                 return ErpServer.fail("校验失败");
             }
+            if (data.find("contacts", "CellPhone", p.get("cellPhone")) != null) {
+                return ErpServer.fail("该手机号已登记");
+            }
             Map<String, String> contact = new LinkedHashMap<>();
             contact.put("CellPhone", p.get("cellPhone"));
             contact.put("Contacts", p.get("contacts"));
