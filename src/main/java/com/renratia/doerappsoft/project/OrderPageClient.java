@@ -15,8 +15,8 @@ class OrderPageClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		// After a reset, the first finish chains a ThisYear chart load, and the following finish
-		// sets alpha to 1.
+		// The first finish (the login page) chains a ThisYear chart load; later finishes, of that
+		// chart or of a period chosen in a spinner, set alpha to 1.
 		if (!order.dataLoaded) {
 			order.dataLoaded = true;
 			order.webView.loadUrl(ServerUrl.buildUrl(order.activity,

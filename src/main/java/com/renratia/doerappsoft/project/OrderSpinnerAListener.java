@@ -23,8 +23,6 @@ class OrderSpinnerAListener implements AdapterView.OnItemSelectedListener {
 		// The position indexes weekOptions, so the spinner entries must match that array in order
 		// and length.
 		order.selectedTime = order.weekOptions[position];
-		// Reset so OrderPageClient treats the next finished page as a first load.
-		order.dataLoaded = false;
 		Log.e("DoerAppProject", order.selectedTime);
 		order.webView.clearCache(true);
 		order.webView.loadUrl(ServerUrl.buildUrl(order.activity,
