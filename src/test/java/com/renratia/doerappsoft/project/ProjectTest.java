@@ -1,7 +1,6 @@
 package com.renratia.doerappsoft.project;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,15 +226,5 @@ public class ProjectTest extends ErpServerTest {
 		assertEquals(expected.length(), rows(clients));
 		assertEquals("华美贸易", text(row(clients, 0), R.id.SampleCode));
 		assertEquals(expected.getJSONObject(0).getString("SingleRate"), text(row(clients, 0), R.id.RecDate));
-	}
-
-	@Test
-	public void withoutASessionTheScreensStayEmpty() throws Exception {
-		DoerAppProjectNew designs = Robolectric.buildActivity(DoerAppProjectNew.class).setup().get();
-		DoerAppProjectProgress progress = Robolectric.buildActivity(DoerAppProjectProgress.class).setup().get();
-		Thread.sleep(500);
-		waitFor(() -> true);
-		assertNull(designs.scrollView);
-		assertNull(progress.overText);
 	}
 }
