@@ -42,7 +42,7 @@ public class DoerAppManageProductProgressList extends Activity implements
 	public Handler handler = new ProductProgressListHandler(this);
 	ListView listView;
 	ProcessProgressAdapter progressAdapter;
-	String currentPage;
+	String currentPage = "1";
 	/**
 	 * Sent as a string, like every request parameter: 10 rows per request.
 	 */
@@ -54,7 +54,10 @@ public class DoerAppManageProductProgressList extends Activity implements
 	private String allFlag;
 	private String warningFlag;
 	private String postponeFlag;
-	protected int pageIndex;
+	/**
+	 * The last page shown; a load-more asks for the one after it.
+	 */
+	protected int pageIndex = 1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -139,7 +142,8 @@ public class DoerAppManageProductProgressList extends Activity implements
 	@Override
 	public void onFooterRefresh(PullToRefreshView1 view) {
 		// A footer pull sends LOADMORE_GET_DATE with what 1, the same what value as the first
-		// load.
+		// load, for the page after the last one shown.
+		currentPage = Integer.toString(pageIndex + 1);
 		loadProgressData("LOADMORE_GET_DATE", 1);
 
 	}

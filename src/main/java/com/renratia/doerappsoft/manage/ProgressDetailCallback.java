@@ -33,8 +33,10 @@ class ProgressDetailCallback implements ResponseCallback {
                     OrderInfo info = new OrderInfo();
                     info.setTitle(areaJson.getString("PdWoCode"));
                     info.setCode(areaJson.getString("DesignCode"));
-                    info.setStatus(areaJson.getString("States"));
-                    info.setDate(areaJson.getString("ReqFinisDt"));
+                    // Type 4 rows show status under 主料回齐时间 and date under 状态, so the due
+                    // date goes to status and the state to date.
+                    info.setStatus(areaJson.getString("ReqFinisDt"));
+                    info.setDate(areaJson.getString("States"));
                     info.setCustomer(areaJson.getString("Employee"));
                     info.setType(4);
                     detail.listItems.add(info);

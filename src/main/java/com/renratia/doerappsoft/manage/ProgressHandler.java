@@ -9,7 +9,8 @@ import com.renratia.doerappsoft.untils.LoadingDialog;
 
 /**
  * Applies the progress screen's loads step by step. Code 1 fills the summary views and requests
- * "10". Code 2 fills the metrics views and, unless the days changed, loads the overall progress.
+ * "5", the window days starts at. Code 2 fills the metrics views from the latest reply and, unless
+ * the days changed, loads the overall progress.
  * Code 3 shows the list.
  */
 class ProgressHandler extends Handler {
@@ -24,19 +25,19 @@ class ProgressHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // The reads expect the summary entry at listItems index 0 and the metrics entry at index
-        // 1.
+        // The reads expect the summary entry at listItems index 0 and the metrics replies after it,
+        // the latest last.
         if (msg.what == 1) {
             progress.initViews();
             ((TextView) progress.textViews.get(0)).setText(((OrderInfo) progress.listItems.get(0)).getTitle());
             ((TextView) progress.textViews.get(1)).setText(((OrderInfo) progress.listItems.get(0)).getCode());
             ((TextView) progress.textViews.get(2)).setText(((OrderInfo) progress.listItems.get(0)).getStatus());
-            progress.loadLinkProgress("10");
+            progress.loadLinkProgress("5");
         } else if (msg.what == 2) {
-            ((TextView) progress.textViews.get(3)).setText(((OrderInfo) progress.listItems.get(1)).getTitle());
-            ((TextView) progress.textViews.get(4)).setText(((OrderInfo) progress.listItems.get(1)).getCode());
-            ((TextView) progress.textViews.get(5)).setText(((OrderInfo) progress.listItems.get(1)).getStatus());
-            ((TextView) progress.textViews.get(6)).setText(((OrderInfo) progress.listItems.get(1)).getDate());
+            ((TextView) progress.textViews.get(3)).setText(((OrderInfo) progress.listItems.get(progress.listItems.size() - 1)).getTitle());
+            ((TextView) progress.textViews.get(4)).setText(((OrderInfo) progress.listItems.get(progress.listItems.size() - 1)).getCode());
+            ((TextView) progress.textViews.get(5)).setText(((OrderInfo) progress.listItems.get(progress.listItems.size() - 1)).getStatus());
+            ((TextView) progress.textViews.get(6)).setText(((OrderInfo) progress.listItems.get(progress.listItems.size() - 1)).getDate());
             if (!progress.daysChanged) {
                 progress.loadOverallProgress();
             }

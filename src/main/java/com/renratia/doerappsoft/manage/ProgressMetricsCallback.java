@@ -29,8 +29,8 @@ class ProgressMetricsCallback implements ResponseCallback {
                 info.setCode(resultJson.getString("M2"));
                 info.setStatus(resultJson.getString("M3"));
                 info.setDate(resultJson.getString("M4"));
-                // ProgressHandler reads this entry at index 1, so the summary entry has to be
-                // added before it.
+                // ProgressHandler reads the last entry, so the summary entry has to be added before
+                // it.
                 progress.listItems.add(info);
                 progress.messageHandler.sendEmptyMessage(2);
             }

@@ -29,7 +29,7 @@ class ProgressSummaryCallback implements ResponseCallback {
                 info.setCode(resultJson.getString("ThisMonthCount"));
                 info.setStatus(resultJson.getString("OverdueCount"));
                 // This entry must be in the list first, because ProgressHandler reads it at index
-                // 0 and the metrics entry at index 1.
+                // 0 and the latest metrics entry last.
                 progress.listItems.add(info);
                 progress.messageHandler.sendEmptyMessage(1);
             }
