@@ -65,6 +65,7 @@ public class ErpServer {
         http.createContext("/", this::serve);
         LoginRoutes.register(this);
         ProjectRoutes.register(this);
+        ManageRoutes.register(this);
     }
 
     public static ErpServer start(int port) throws IOException {
