@@ -104,9 +104,9 @@ public class BusinessNewsAdapter extends BaseAdapter {
 			holder.clientDate.setText(Html.fromHtml("入库日期：<font color=\"#3e3e3e\">" + orderInfo.getCode() + "</font>"));
 			holder.woCode.setText(Html.fromHtml("款号：<font color=\"#3e3e3e\">" + orderInfo.getDate() + "</font>"));
 			holder.woGoods.setText(Html.fromHtml("客户：<font color=\"#3e3e3e\">" + orderInfo.getStatus() + "</font>"));
-			holder.woQty.setText(Html.fromHtml("订单数：<font color=\"#3e3e3e\">" + orderInfo.getWoCode() + "</font>"));
-			holder.cutQty.setText(Html.fromHtml("入库数：<font color=\"#3e3e3e\">" + orderInfo.getFactory() + "</font>"));
-			holder.processQty.setText(Html.fromHtml("成本金额：<font color=\"#3e3e3e\">" + orderInfo.getOrderNo() + "</font>"));
+			holder.woQty.setText(Html.fromHtml("订单数：<font color=\"#3e3e3e\">" + orderInfo.getFactory() + "</font>"));
+			holder.cutQty.setText(Html.fromHtml("入库数：<font color=\"#3e3e3e\">" + orderInfo.getOrderNo() + "</font>"));
+			holder.processQty.setText(Html.fromHtml("成本金额：<font color=\"#3e3e3e\">" + orderInfo.getWoCode() + "</font>"));
 			holder.packQty.setText(Html.fromHtml("客户货期：<font color=\"#3e3e3e\">" + orderInfo.getCustomer() + "</font>"));
 			holder.finishQty.setVisibility(View.GONE);
 			holder.unFinishQty.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ public class DoerAppBusinessProgressList extends Activity implements
     private String warningFilter;
     private String postponeFilter;
     String page;
-    protected int currentPage;
+    protected int currentPage = 1;
 
 	private PullToRefreshView1 refreshView;
     ListView listView;
@@ -93,7 +93,7 @@ public class DoerAppBusinessProgressList extends Activity implements
             params.put("Page", page);
         }
         else if (dateType == "LOADMORE_GET_DATE") {
-            params.put("Page", page);
+            params.put("Page", Integer.toString(currentPage + 1));
         }
 
        // This uses the cookie-carrying post, so the request is made under the existing server
