@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import com.renratia.doerappsoft.model.OrderInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class BusinessTest extends ErpServerTest {
 
@@ -30,6 +32,15 @@ public class BusinessTest extends ErpServerTest {
 
 	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The texts of a row's views, joined by spaces. */
+	private static String row(View row, int... ids) {
+		StringBuilder texts = new StringBuilder();
+		for (int id : ids) {
+			texts.append(texts.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
+		}
+		return texts.toString();
 	}
 
 	private static Intent click(Activity screen, int id) {
@@ -67,5 +78,142 @@ public class BusinessTest extends ErpServerTest {
 		assertEquals(DoerAppBusinessProgress.class.getName(), click(home, R.id.btn_send).getComponent().getClassName());
 		assertEquals(DoerAppBusinessProfit.class.getName(), click(home, R.id.btn_progress).getComponent().getClassName());
 		assertEquals(DoerAppBusinessSend.class.getName(), click(home, R.id.btn_order).getComponent().getClassName());
+	}
+	@Test
+	public void gainShowsTheYearAnotherYearTheCompareRowsAndTheChart() throws Exception {
+		login("admin", "1");
+		DoerAppBusinessProgress screen = Robolectric.buildActivity(DoerAppBusinessProgress.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewPager pager = screen.findViewById(R.id.pager);
+		BusinessPagerAdapter tabs = (BusinessPagerAdapter) pager.getAdapter();
+		BusinessMoneyFragment gain = (BusinessMoneyFragment) tabs.getItem(0);
+		waitFor(() -> gain.scrollView.getVisibility() == View.VISIBLE);
+		assertEquals("250000元)", gain.orderText.getText().toString());
+		assertEquals("900000元)", gain.sellText.getText().toString());
+		assertEquals("820000元)", gain.receiveText.getText().toString());
+		assertEquals("241000元)", gain.profitText.getText().toString());
+		assertEquals("26.8元)", gain.profitRateText.getText().toString());
+
+		((Spinner) gain.getView().findViewById(R.id.spinner1)).setSelection(1);
+		waitFor(() -> gain.sellText.getText().toString().equals("740000元)"));
+		assertEquals("180000元)", gain.orderText.getText().toString());
+		assertEquals("24.2元)", gain.profitRateText.getText().toString());
+
+		pager.setCurrentItem(1);
+		ListView compare = tabs.getItem(1).getView().findViewById(R.id.listView);
+		waitFor(() -> compare.getAdapter() != null);
+		assertEquals(6, compare.getAdapter().getCount());
+		View may = compare.getAdapter().getView(4, null, compare);
+		assertEquals("5月 45000 70000 55.6% 66.7%", row(may, R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4, R.id.textView5));
+
+		pager.setCurrentItem(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		String page = chartAfterLogin(((WebMoneyFragment) tabs.getItem(2)).webView, "Bm/GainCompareChart?year=2015");
+		assertTrue(page.contains("<tr><td>5月</td><td>45000</td><td>70000</td><td>55.6%</td><td>66.7%</td></tr>"));
+	}
+
+	@Test
+	public void newOrdersShowTheSummariesAndEachTileItsList() throws Exception {
+		login("admin", "1");
+		DoerAppBusinessNew screen = Robolectric.buildActivity(DoerAppBusinessNew.class).setup().get();
+		waitFor(() -> screen.scrollView != null && screen.scrollView.getVisibility() == View.VISIBLE);
+		assertEquals("有3个新订单，订单数：2300，接单金额：30.6万元。", text(screen, R.id.tv_seven1));
+		assertEquals("有4订单产出，产出数量：1830，产出成本：15.6万元。", text(screen, R.id.tv_seven2));
+		int[] tiles = {R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6};
+		int[] summaries = {R.id.tv_seven1, R.id.tv_seven2, R.id.tv_mouth1, R.id.tv_mouth2, R.id.tv_year1, R.id.tv_year2};
+		for (int i = 0; i < 6; i++) {
+			Intent intent = click(screen, tiles[i]);
+			assertEquals(i, intent.getIntExtra("typeID", -1));
+			DoerAppBusinessNewDetail list = Robolectric.buildActivity(DoerAppBusinessNewDetail.class, intent).setup().get();
+			ListView rows = list.findViewById(R.id.listView);
+			waitFor(() -> rows.getAdapter() != null);
+			String count = text(screen, summaries[i]).replaceAll("^有(\\d+).*", "$1");
+			assertEquals(Integer.parseInt(count), rows.getAdapter().getCount());
+			for (OrderInfo item : list.items) {
+				assertEquals(i % 2 + 1, item.getType());
+			}
+		}
+	}
+
+	@Test
+	public void progressSearchListsTheMatchingRowsPageByPage() throws Exception {
+		login("admin", "1");
+		DoerAppBusinessProfit form = Robolectric.buildActivity(DoerAppBusinessProfit.class).setup().get();
+		((EditText) form.findViewById(R.id.ed_order)).setText("春夏");
+		form.findViewById(R.id.img_all).performClick();
+		Intent intent = click(form, R.id.btn_search);
+		DoerAppBusinessProgressList list = Robolectric.buildActivity(DoerAppBusinessProgressList.class, intent).setup().get();
+		waitFor(() -> list.listView.getAdapter() != null);
+		assertEquals(10, list.listView.getAdapter().getCount());
+		assertEquals("S001", ((OrderInfo) list.items.get(0)).getDate());
+
+		list.onFooterRefresh(list.findViewById(R.id.main_pull_refresh_view));
+		waitFor(() -> list.currentPage == 2);
+		assertEquals(12, list.listView.getAdapter().getCount());
+		assertEquals("S011", ((OrderInfo) list.items.get(10)).getDate());
+		assertEquals("S012", ((OrderInfo) list.items.get(11)).getDate());
+	}
+
+	@Test
+	public void shipmentsShowTheWeekAndOpenTheOverdueAndWarningLists() throws Exception {
+		login("admin", "1");
+		DoerAppBusinessSend screen = Robolectric.buildActivity(DoerAppBusinessSend.class).setup().get();
+		waitFor(() -> screen.scrollView != null && screen.scrollView.getVisibility() == View.VISIBLE);
+		assertEquals("1张单 300件 3张单 1700件 2张单 750件 66.7% 1830件 1350件", row(screen.scrollView, R.id.tv_timeout1,
+				R.id.tv_timeout2, R.id.tv_warn1, R.id.tv_warn2, R.id.tv_ontime1, R.id.tv_ontime2, R.id.tv_rate, R.id.tv_total, R.id.tv_total1));
+
+		String[][] lists = {{"超期未出库", "S005", "S008"}, {"出货预警", "S003", "S004", "S014"}};
+		int[] buttons = {R.id.img_out, R.id.img_out1};
+		for (int i = 0; i < 2; i++) {
+			DoerAppBusinessSendDetail detail = Robolectric.buildActivity(DoerAppBusinessSendDetail.class, click(screen, buttons[i])).setup().get();
+			ListView rows = detail.findViewById(R.id.listView);
+			waitFor(() -> rows.getAdapter() != null);
+			assertEquals(lists[i][0], text(detail, R.id.title));
+			assertEquals(lists[i].length - 1, rows.getAdapter().getCount());
+			for (int j = 1; j < lists[i].length; j++) {
+				assertEquals(lists[i][j], ((OrderInfo) detail.items.get(j - 1)).getDate());
+			}
+		}
+	}
+	@Test
+	public void outputRowsShowEachFigureUnderItsOwnLabel() throws Exception {
+		login("admin", "1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoerAppBusinessNewDetail.class).putExtra("typeID", 1);
+		DoerAppBusinessNewDetail list = Robolectric.buildActivity(DoerAppBusinessNewDetail.class, intent).setup().get();
+		ListView rows = list.findViewById(R.id.listView);
+		waitFor(() -> rows.getAdapter() != null);
+		View first = rows.getAdapter().getView(0, null, rows);
+		assertEquals("订单号：S002 订单数：800 入库数：300 成本金额：25200", row(first, R.id.ClientName, R.id.WoQty, R.id.CutQty, R.id.ProcessQty));
+	}
+
+	@Test
+	public void progressFiltersKeepOnlyTheMatchingOrders() throws Exception {
+		login("admin", "1");
+		String[][] cases = {
+				{"春夏", "", "", "0", "1", "0", "S003 S004"},
+				{"", "", "", "0", "0", "1", "S005 S008"},
+				{"", "W01", "", "1", "0", "0", "S010 S011 S012 S013 S014"},
+				{"", "", "K2", "0", "0", "0", "S013 S014"}};
+		for (String[] filter : cases) {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoerAppBusinessProgressList.class)
+					.putExtra("OrderGroup", filter[0]).putExtra("WoCode", filter[1]).putExtra("DesignCode", filter[2])
+					.putExtra("All", filter[3]).putExtra("Warning", filter[4]).putExtra("Postpone", filter[5]);
+			DoerAppBusinessProgressList list = Robolectric.buildActivity(DoerAppBusinessProgressList.class, intent).setup().get();
+			waitFor(() -> list.listView.getAdapter() != null);
+			StringBuilder codes = new StringBuilder();
+			for (Object item : list.items) {
+				codes.append(codes.length() > 0 ? " " : "").append(((OrderInfo) item).getDate());
+			}
+			assertEquals(filter[6], codes.toString());
+		}
+	}
+
+	@Test
+	public void withoutASessionTheShipmentSummaryStaysHidden() throws Exception {
+		DoerAppBusinessSend screen = Robolectric.buildActivity(DoerAppBusinessSend.class).setup().get();
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(screen.items.isEmpty());
+		assertEquals(View.GONE, screen.findViewById(R.id.scrollView).getVisibility());
 	}
 }
