@@ -66,6 +66,7 @@ public class ErpServer {
         LoginRoutes.register(this);
         ProjectRoutes.register(this);
         ManageRoutes.register(this);
+        BusinessRoutes.register(this);
     }
 
     public static ErpServer start(int port) throws IOException {
