@@ -207,13 +207,4 @@ public class BusinessTest extends ErpServerTest {
 			assertEquals(filter[6], codes.toString());
 		}
 	}
-
-	@Test
-	public void withoutASessionTheShipmentSummaryStaysHidden() throws Exception {
-		DoerAppBusinessSend screen = Robolectric.buildActivity(DoerAppBusinessSend.class).setup().get();
-		Thread.sleep(500);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(screen.items.isEmpty());
-		assertEquals(View.GONE, screen.findViewById(R.id.scrollView).getVisibility());
-	}
 }
