@@ -40,7 +40,7 @@ public class PayDetailFragment extends Fragment {
 		Map params = new HashMap();
 		params.put("time", t);
 
-		RequestHelper.postWithCookie(context, "Fin/GetPayAmtDetail", null,
+		RequestHelper.postWithCookie(context, "Fin/GetPayAmtDetail", params,
 				new PayDetailCallback(this, i));
 	}
 

@@ -38,7 +38,7 @@ public class PayTotalFragment extends Fragment {
 		Map params = new HashMap();
 		params.put("time", t);
 
-		RequestHelper.postWithCookie(context, "Fin/GetPayAmtTotal", null,
+		RequestHelper.postWithCookie(context, "Fin/GetPayAmtTotal", params,
 				new PayTotalCallback(this, i));
 	}
 

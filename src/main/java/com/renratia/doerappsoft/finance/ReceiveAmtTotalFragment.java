@@ -34,11 +34,10 @@ public class ReceiveAmtTotalFragment extends Fragment {
 	
 	
 	void loadTotal(String time, int what) {
-		// the parameters are built but not passed to the request
 		Map parameters = new HashMap();
 		parameters.put("time", time);
 		
-		RequestHelper.postWithCookie(activity, "Fin/GetReceiveAmtTotal", new ReceiveListCallback(this, what));
+		RequestHelper.postWithCookie(activity, "Fin/GetReceiveAmtTotal", parameters, new ReceiveListCallback(this, what));
 	}
 
 	List amountViews = new ArrayList();

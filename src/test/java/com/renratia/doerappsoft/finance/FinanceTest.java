@@ -1,0 +1,136 @@
+package com.renratia.doerappsoft.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renratia.doerappsoft.ErpServerTest;
+import com.renratia.doerappsoft.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class FinanceTest extends ErpServerTest {
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The texts of a list row as the list's own adapter makes it. */
+	private static String row(ListView list, int position, int... ids) {
+		View row = list.getAdapter().getView(position, null, list);
+		StringBuilder texts = new StringBuilder();
+		for (int id : ids) {
+			texts.append(texts.length() > 0 ? "|" : "").append(text(row, id));
+		}
+		return texts.toString();
+	}
+
+	private static void swipe(View view, float fromX, float toX) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, 100, 0));
+	}
+
+	private static String opened(Activity screen, int button) {
+		screen.findViewById(button).performClick();
+		return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** The pager's page at position, after the looper has built it. */
+	private static Fragment page(Activity screen, int position) {
+		ViewPager pager = (ViewPager) screen.findViewById(R.id.pager);
+		pager.setCurrentItem(position);
+		shadowOf(Looper.getMainLooper()).idle();
+		return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+	}
+
+	private static ListView list(Fragment page) throws InterruptedException {
+		ListView list = (ListView) page.getView().findViewById(R.id.listView);
+		waitFor(() -> list.getAdapter() != null);
+		return list;
+	}
+
+	@Test
+	public void homeLoadsTheChartsAndOpensTheFourScreens() throws Exception {
+		login("admin", "1");
+		DoerAppFinance screen = Robolectric.buildActivity(DoerAppFinance.class).setup().get();
+		String chart = "http://127.0.0.1:" + server.port() + "/Fin/GetFinanceChart?type=";
+		shadowOf(screen.webView).getWebViewClient().onPageFinished(screen.webView, "Login/Login");
+		assertEquals(chart + "RtClientAmt", shadowOf(screen.webView).getLastLoadedUrl());
+		String page = fetch("Fin/GetFinanceChart?type=RtClientAmt");
+		assertTrue(page, page.contains("回款对比图表") && page.contains("<td>优衣服饰</td><td>38000</td><td>26500</td>"));
+
+		swipe(screen.webView, 300, 100);
+		assertEquals(chart + "ReceiveAmt", shadowOf(screen.webView).getLastLoadedUrl());
+		assertEquals("客户欠款分析", screen.titleText.getText().toString());
+		page = fetch("Fin/GetFinanceChart?type=ReceiveAmt");
+		assertTrue(page, page.contains("<td>优衣服饰</td><td>11400</td>") && page.contains("<td>星辰童装</td><td>17500</td>"));
+		swipe(screen.webView, 100, 300);
+		assertEquals(chart + "RtClientAmt", shadowOf(screen.webView).getLastLoadedUrl());
+		assertEquals("回款对比图表", screen.titleText.getText().toString());
+
+		assertEquals(DoerAppFinancePay.class.getName(), opened(screen, R.id.btn_new));
+		assertEquals(BusinessSendActivity.class.getName(), opened(screen, R.id.btn_send));
+		assertEquals(DoerAppFinanceRecv.class.getName(), opened(screen, R.id.btn_progress));
+		assertEquals(BusinessMoneyActivity.class.getName(), opened(screen, R.id.btn_order));
+	}
+
+	@Test
+	public void payablesListTheWeeksTotalAndDetailRows() throws Exception {
+		login("admin", "1");
+		DoerAppFinancePay screen = Robolectric.buildActivity(DoerAppFinancePay.class).setup().get();
+		assertEquals("应付", text(screen.getWindow().getDecorView(), R.id.title));
+		ListView total = list(page(screen, 0));
+		assertEquals(2, total.getAdapter().getCount());
+		assertEquals("面料|已付|15000", row(total, 1, R.id.amt1, R.id.amt2, R.id.amt3));
+
+		ListView detail = list(page(screen, 1));
+		assertEquals(4, detail.getAdapter().getCount());
+		int[] columns = { R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4, R.id.textView5 };
+		assertEquals("宏达面料|18000|10000|500|7500", row(detail, 0, columns));
+		// Only the week's rows: the supplier's older bill of 15000 is left out.
+		assertEquals("锦绣加工厂|9000|4000|0|5000", row(detail, 2, columns));
+	}
+
+	@Test
+	public void receivablesShowThePairSumsAndTheDetailRows() throws Exception {
+		login("admin", "1");
+		DoerAppFinanceRecv screen = Robolectric.buildActivity(DoerAppFinanceRecv.class).setup().get();
+		ReceiveAmtTotalFragment total = (ReceiveAmtTotalFragment) page(screen, 0);
+		waitFor(() -> total.scrollView != null && total.scrollView.getVisibility() == View.VISIBLE);
+		View root = total.getView();
+		assertEquals("71000.0元|48000元|23000元", text(root, R.id.amt1) + "|" + text(root, R.id.amt3) + "|" + text(root, R.id.amt2));
+		assertEquals("3100.0元|1700元|1400元", text(root, R.id.amt4) + "|" + text(root, R.id.amt6) + "|" + text(root, R.id.amt5));
+		assertEquals("13500.0元", text(root, R.id.amt7));
+		assertEquals("", text(root, R.id.amt10));
+
+		ListView detail = list(page(screen, 1));
+		assertEquals(3, detail.getAdapter().getCount());
+		assertEquals("优衣服饰|38000|26500|100|11400",
+				row(detail, 0, R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4, R.id.textView5));
+	}
+
+	@Test
+	public void totalStaysEmptyWithoutTheLoginAndFollowsTheWeeksData() throws Exception {
+		DoerAppFinancePay refused = Robolectric.buildActivity(DoerAppFinancePay.class).setup().get();
+		Fragment refusedTotal = page(refused, 0);
+		login("admin", "1");
+		server.data.table("payables").removeIf(row -> row.get("ClientName").equals("宏达面料") || row.get("ClientName").equals("华美面料"));
+		DoerAppFinancePay screen = Robolectric.buildActivity(DoerAppFinancePay.class).setup().get();
+		// The first kind of the week is now 辅料, whose single supplier makes one row.
+		ListView total = list(page(screen, 0));
+		assertEquals("辅料|已付|1000", row(total, 0, R.id.amt1, R.id.amt2, R.id.amt3));
+		assertEquals(1, total.getAdapter().getCount());
+		assertNull(((ListView) refusedTotal.getView().findViewById(R.id.listView)).getAdapter());
+	}
+}
