@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.renratia.doerappsoft.ErpServerTest;
@@ -19,6 +20,7 @@ import com.renratia.doerappsoft.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class FinanceTest extends ErpServerTest {
 
@@ -118,6 +120,44 @@ public class FinanceTest extends ErpServerTest {
 		assertEquals(3, detail.getAdapter().getCount());
 		assertEquals("优衣服饰|38000|26500|100|11400",
 				row(detail, 0, R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4, R.id.textView5));
+	}
+
+	@Test
+	public void shipmentsShowTheWeeksSummary() throws Exception {
+		login("admin", "1");
+		BusinessSendActivity screen = Robolectric.buildActivity(BusinessSendActivity.class).setup().get();
+		waitFor(() -> screen.scrollView != null && screen.scrollView.getVisibility() == View.VISIBLE);
+		View root = screen.scrollView;
+		assertEquals("1张单|300件|3张单|1700件|2张单|750件|66.7%|1830件|1350件", String.join("|", text(root, R.id.tv_timeout1),
+				text(root, R.id.tv_timeout2), text(root, R.id.tv_warn1), text(root, R.id.tv_warn2), text(root, R.id.tv_ontime1),
+				text(root, R.id.tv_ontime2), text(root, R.id.tv_rate), text(root, R.id.tv_total), text(root, R.id.tv_total1)));
+		assertEquals(3, screen.items.size());
+	}
+
+	@Test
+	public void gainShowsTheYearAndAnotherYearWhenChosen() throws Exception {
+		login("admin", "1");
+		ActivityController<BusinessMoneyActivity> controller = Robolectric.buildActivity(BusinessMoneyActivity.class).create();
+		BusinessMoneyActivity screen = controller.get();
+		waitFor(() -> screen.scrollView.getVisibility() == View.VISIBLE);
+		// Once laid out, the spinner reports its first selection, which clears items and loads the
+		// first year again; a choice made before that reply is in would find items empty.
+		Object first = screen.items.get(0);
+		controller.start().resume().visible();
+		waitFor(() -> screen.items.size() == 1 && screen.items.get(0) != first);
+		assertEquals("250000元)|900000元)|820000元)|241000元)|26.8元)", String.join("|", screen.orderText.getText(),
+				screen.sellText.getText(), screen.receiveText.getText(), screen.profitText.getText(), screen.profitRateText.getText()));
+
+		// Robolectric's own setSelection also calls the listener at once, a second clear and load.
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+		try {
+			((Spinner) screen.findViewById(R.id.spinner1)).setSelection(1);
+			waitFor(() -> screen.sellText.getText().toString().equals("740000元)"));
+		} finally {
+			System.clearProperty("robolectric.useRealSpinnerSelection");
+		}
+		assertEquals("180000元)|650000元)|179000元)|24.2元)", String.join("|", screen.orderText.getText(),
+				screen.receiveText.getText(), screen.profitText.getText(), screen.profitRateText.getText()));
 	}
 
 	@Test
