@@ -67,6 +67,7 @@ public class ErpServer {
         ProjectRoutes.register(this);
         ManageRoutes.register(this);
         BusinessRoutes.register(this);
+        FinanceRoutes.register(this);
     }
 
     public static ErpServer start(int port) throws IOException {
