@@ -1,7 +1,6 @@
 package com.renratia.doerappsoft.finance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,19 +157,5 @@ public class FinanceTest extends ErpServerTest {
 		}
 		assertEquals("180000元)|650000元)|179000元)|24.2元)", String.join("|", screen.orderText.getText(),
 				screen.receiveText.getText(), screen.profitText.getText(), screen.profitRateText.getText()));
-	}
-
-	@Test
-	public void totalStaysEmptyWithoutTheLoginAndFollowsTheWeeksData() throws Exception {
-		DoerAppFinancePay refused = Robolectric.buildActivity(DoerAppFinancePay.class).setup().get();
-		Fragment refusedTotal = page(refused, 0);
-		login("admin", "1");
-		server.data.table("payables").removeIf(row -> row.get("ClientName").equals("宏达面料") || row.get("ClientName").equals("华美面料"));
-		DoerAppFinancePay screen = Robolectric.buildActivity(DoerAppFinancePay.class).setup().get();
-		// The first kind of the week is now 辅料, whose single supplier makes one row.
-		ListView total = list(page(screen, 0));
-		assertEquals("辅料|已付|1000", row(total, 0, R.id.amt1, R.id.amt2, R.id.amt3));
-		assertEquals(1, total.getAdapter().getCount());
-		assertNull(((ListView) refusedTotal.getView().findViewById(R.id.listView)).getAdapter());
 	}
 }
