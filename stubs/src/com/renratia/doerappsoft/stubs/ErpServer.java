@@ -64,6 +64,7 @@ public class ErpServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         LoginRoutes.register(this);
+        WorkRoutes.register(this);
     }
 
     public static ErpServer start(int port) throws IOException {

@@ -77,7 +77,7 @@ public class ProgressAdapter extends BaseAdapter {
 		switch (order.getType()) {
 		// The OrderInfo getters are generic slots, and which value a getter carries depends on the
 		// type, so the label tells what a value is, not the getter name. In type 1, for example,
-		// getStatus fills the hand-in date and getDate the style number. A type outside 1 to 10
+		// getStatus fills the hand-in date and getDate the style number. A type outside 1 to 11
 		// matches no case and leaves the row with the text and visibility it already had.
 		case 1:
 			holder.clientName.setText(order.getTitle());
@@ -125,7 +125,7 @@ public class ProgressAdapter extends BaseAdapter {
 			holder.clientName.setText(order.getTitle());
 			holder.clientName.setTextColor(0xffeb7b12);
 			holder.clientDate.setVisibility(View.GONE);
-			holder.woCode.setText(Html.fromHtml("采购日期：" + "<font color=\"#3e3e3e\">" + order.getCode() + "</font>"));
+			holder.woCode.setText(Html.fromHtml("采购日期：" + "<font color=\"#3e3e3e\">" + order.getStatus() + "</font>"));
 			holder.woGoods.setText(Html.fromHtml("交货日期：" + "<font color=\"#3e3e3e\">" + order.getDate() + "</font>"));
 			holder.woQty.setText(Html.fromHtml("状态：" + "<font color=\"#3e3e3e\">" + order.getFactory() + "</font>"));
 			holder.cutQty.setText(Html.fromHtml("采购员：" + "<font color=\"#3e3e3e\">" + order.getCustomer() + "</font>"));
@@ -216,6 +216,19 @@ public class ProgressAdapter extends BaseAdapter {
 			holder.woGoods.setText(Html.fromHtml("应收金额：" + "<font color=\"#3e3e3e\">" + order.getDate() + "</font>"));
 			holder.woQty.setVisibility(View.GONE);
 			holder.cutQty.setVisibility(View.GONE);
+			holder.processQty.setVisibility(View.GONE);
+			holder.packQty.setVisibility(View.GONE);
+			holder.finishQty.setVisibility(View.GONE);
+			holder.unFinishQty.setVisibility(View.GONE);
+			break;
+		case 11:
+			holder.clientName.setText(order.getStatus());
+			holder.clientName.setTextColor(0xffeb7b12);
+			holder.clientDate.setText(Html.fromHtml("<font color=\"#3e3e3e\">" + order.getCode() + "</font>"));
+			holder.woCode.setText(Html.fromHtml("应付金额：" + "<font color=\"#3e3e3e\">" + order.getDate() + "</font>"));
+			holder.woGoods.setText(Html.fromHtml("未付金额：" + "<font color=\"#3e3e3e\">" + order.getCustomer() + "</font>"));
+			holder.woQty.setText(Html.fromHtml("应付日期：" + "<font color=\"#3e3e3e\">" + order.getFactory() + "</font>"));
+			holder.cutQty.setText(Html.fromHtml("来源单号：" + "<font color=\"#3e3e3e\">" + order.getOrderNo() + "</font>"));
 			holder.processQty.setVisibility(View.GONE);
 			holder.packQty.setVisibility(View.GONE);
 			holder.finishQty.setVisibility(View.GONE);

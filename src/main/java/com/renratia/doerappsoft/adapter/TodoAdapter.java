@@ -72,18 +72,18 @@ public class TodoAdapter extends BaseAdapter {
 		// Each to-do type fills the shared row layout with its own labels and fields
 		switch (order.getType()) {
 		// Types 1 and 3 show the same labels but read them from different getters. Type 1 takes
-		// the step from getOrderNo and the due time from getDate, while type 3 takes them from
+		// the step from getOrderNo and the due time from getFactory, while type 3 takes them from
 		// getCode and getStatus. A type outside 1 to 3 leaves the row unchanged.
 		case 1:
 			holder.clientName.setText(Html.fromHtml("待办环节：" + "<font color=\"#3e3e3e\">" + order.getOrderNo() + "</font>"));
 			holder.clientName.setTextColor(0xffeb7b12);
 			holder.clientDate.setVisibility(View.GONE);
-			holder.woCode.setText(Html.fromHtml("要求完成时间：" + "<font color=\"#3e3e3e\">" + order.getDate() + "</font>"));
+			holder.woCode.setText(Html.fromHtml("要求完成时间：" + "<font color=\"#3e3e3e\">" + order.getFactory() + "</font>"));
 			holder.woGoods.setVisibility(View.GONE);
 			holder.woQty.setText(Html.fromHtml("状态：" + "<font color=\"#3e3e3e\">" + order.getCustomer() + "</font>"));
 			holder.cutQty.setText(Html.fromHtml("责任人：" + "<font color=\"#3e3e3e\">" + order.getStatus() + "</font>"));
 			holder.processQty.setText(Html.fromHtml("版单号：" + "<font color=\"#3e3e3e\">" + order.getCode() + "</font>"));
-			holder.packQty.setText(Html.fromHtml("款号：" + "<font color=\"#3e3e3e\">" + order.getFactory() + "</font>"));
+			holder.packQty.setText(Html.fromHtml("款号：" + "<font color=\"#3e3e3e\">" + order.getDate() + "</font>"));
 			holder.finishQty.setVisibility(View.GONE);
 			holder.unFinishQty.setVisibility(View.GONE);
 			break;
@@ -95,8 +95,8 @@ public class TodoAdapter extends BaseAdapter {
 			holder.woGoods.setText(Html.fromHtml("订单号：" + "<font color=\"#3e3e3e\">" + order.getCode() + "</font>"));
 			holder.woQty.setText(Html.fromHtml("货期：" + "<font color=\"#3e3e3e\">" + order.getStatus() + "</font>"));
 			holder.cutQty.setText(Html.fromHtml("订单数：" + "<font color=\"#3e3e3e\">" + order.getDate() + "</font>"));
-			holder.processQty.setText(Html.fromHtml("款号：" + "<font color=\"#3e3e3e\">" + order.getFactory() + "</font>"));
-			holder.packQty.setText(Html.fromHtml("生产单：" + "<font color=\"#3e3e3e\">" + order.getCustomer() + "</font>"));
+			holder.processQty.setText(Html.fromHtml("款号：" + "<font color=\"#3e3e3e\">" + order.getCustomer() + "</font>"));
+			holder.packQty.setText(Html.fromHtml("生产单：" + "<font color=\"#3e3e3e\">" + order.getFactory() + "</font>"));
 			holder.finishQty.setText(Html.fromHtml("款名：" + "<font color=\"#3e3e3e\">" + order.getWoCode() + "</font>"));
 			holder.unFinishQty.setVisibility(View.GONE);
 			// Only type 2 hides the arrow image. Types 1 and 3 leave its visibility as it is.
@@ -110,8 +110,8 @@ public class TodoAdapter extends BaseAdapter {
 			holder.woGoods.setVisibility(View.GONE);
 			holder.woQty.setText(Html.fromHtml("状态：" + "<font color=\"#3e3e3e\">" + order.getFactory() + "</font>"));
 			holder.cutQty.setText(Html.fromHtml("责任人：" + "<font color=\"#3e3e3e\">" + order.getDate() + "</font>"));
-			holder.processQty.setText(Html.fromHtml("生产单：" + "<font color=\"#3e3e3e\">" + order.getOrderNo() + "</font>"));
-			holder.packQty.setText(Html.fromHtml("款号：" + "<font color=\"#3e3e3e\">" + order.getCustomer() + "</font>"));
+			holder.processQty.setText(Html.fromHtml("生产单：" + "<font color=\"#3e3e3e\">" + order.getCustomer() + "</font>"));
+			holder.packQty.setText(Html.fromHtml("款号：" + "<font color=\"#3e3e3e\">" + order.getOrderNo() + "</font>"));
 			holder.finishQty.setVisibility(View.GONE);
 			holder.unFinishQty.setVisibility(View.GONE);
 			break;

@@ -69,10 +69,11 @@ public class AgencyMattersFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Must run after onCreateView, since it reads getView(). A second call appends the views
-     * again, leaving 18 entries in textViews.
+     * Must run after onCreateView, since it reads getView(). Each call rebinds the nine views of
+     * the current view.
      */
     final void bindViews() {
+        textViews.clear();
         layoutBg = (LinearLayout) this.getView().findViewById(R.id.layout_bg);
 
         project1Text = (TextView) this.getView().findViewById(R.id.project_1);

@@ -30,6 +30,8 @@ class StockWarningAuxCallback implements ResponseCallback {
                 final JSONObject result = response.getJSONObject("result");
                 final JSONArray json = result.getJSONArray("Table1");
                 Log.d("WorkMsgFragment", Integer.toString(json.length()));
+                // Each reply refills the list from empty.
+                fragment.items.clear();
                 // Every row must carry all seven keys. One missing key stops the loop, keeping the
                 // earlier rows but skipping message 1.
                 for (int i = 0; i < json.length(); i++) {

@@ -28,6 +28,8 @@ class WarningListCallback implements ResponseCallback {
             if (response.getString("success").equals("true")) {
                 final JSONArray json = response.getJSONArray("result");
                 Log.d("WorkMsgFragment", Integer.toString(json.length()));
+                // Each reply refills the list from empty.
+                fragment.orders.clear();
                 for (int i=0; i<json.length(); i++){
                     final JSONObject item = json.getJSONObject(i);
                     final OrderInfo info = new OrderInfo();

@@ -36,6 +36,8 @@ class WorkCheckCallback implements ResponseCallback {
 
   	         JSONArray array = jsonObject.getJSONArray("result");
   	        Log.d("WorkCheckFragment",Integer.toString(array.length()));  
+  	         // Each reply refills the list from empty.
+  	         fragment.modules.clear();
   	         for(int i=0;i<array.length();i++){
   	        	 
   	        	JSONObject arrayJSONObject = array.getJSONObject(i);
@@ -44,8 +46,6 @@ class WorkCheckCallback implements ResponseCallback {
   	        	// The code field holds the display text; for example, UnAuditCount 7 gives 待审核(7).
   	        	sample.setCode("待审核("+arrayJSONObject.getString("UnAuditCount")+")");
   	        	
-  	        	// Appends without clearing, so a second response adds after the first one's
-  	        	// entries.
   	        	fragment.modules.add(sample);
   	         }
   	       // Also sent for an empty array; the handler then only binds and shows the scroll view.

@@ -37,11 +37,12 @@ private TextView projectText,businessText,giveText,factoryText,storageText,money
 
 
 		/**
-		 * Needs getView() non-null, so it must run after onCreateView. Each call appends six more
-		 * views; indexes 0 to 5 stay the first ones bound.
+		 * Needs getView() non-null, so it must run after onCreateView. Each call rebinds the six
+		 * views of the current view.
 		 */
 		final void bindViews()
 	{
+		textViews.clear();
 	scrollView=(ScrollView)getView().findViewById(R.id.scrollView);	
 		projectText=(TextView)getView().findViewById(R.id.project_1);
 		businessText=(TextView)getView().findViewById(R.id.business_1);

@@ -36,6 +36,8 @@ class WorkDataCallback implements ResponseCallback {
 			if (res.getString("success").equals("true")) {
 				JSONArray data = res.getJSONArray("result");
 				Log.d("WorkMsgFragment",Integer.toString(data.length()));
+				// Each reply refills the list from empty.
+				owner.items.clear();
 				for(int i = 0;i<data.length();++i){
 					JSONObject jo = data.getJSONObject(i);
 					OrderInfo info = new OrderInfo();

@@ -36,6 +36,9 @@ class WorkMessageCallback implements ResponseCallback {
 
   	         JSONArray array = jsonObject.getJSONArray("result");
   	        Log.d("WorkMsgFragment",Integer.toString(array.length()));  
+  	         // Each reply refills the list from empty, so a reload after the view is rebuilt
+  	         // keeps the sixteen entries.
+  	         fragment.items.clear();
   	         for(int i=0;i<array.length();i++){
   	        	 
   	        	JSONObject arrayJSONObject = array.getJSONObject(i);
@@ -46,7 +49,6 @@ class WorkMessageCallback implements ResponseCallback {
 				sample.setName(arrayJSONObject.getString("ItemName"));
   	        	sample.setDetail(arrayJSONObject.getString("ItemCount"));
   	        	
-  	        	// Appends without clearing, so repeated responses stack after earlier entries.
   	        	fragment.items.add(sample);
   	         }
   	       fragment.handler.sendEmptyMessage(1);

@@ -46,10 +46,12 @@ private TextView project1View,project2View,business1View,business2View,business3
 
 		/**
 		 * Needs getView() non-null. The add order fixes the indexes: project 0–1, business 2–4,
-		 * give 5–8, factory 9–11, storage 12, money 13–15. Each call appends sixteen more.
+		 * give 5–8, factory 9–11, storage 12, money 13–15. Each call rebinds the sixteen of the
+		 * current view.
 		 */
 		final void bindViews()
 	{
+		textViews.clear();
 	scrollView=(ScrollView)getView().findViewById(R.id.scrollView);	
 			project1View=(TextView)getView().findViewById(R.id.project_1);
 			project2View=(TextView)getView().findViewById(R.id.project_2);

@@ -27,8 +27,7 @@ class WorkMessageHandler extends Handler {
 		  fragment.bindViews();
 		  fragment.scrollView.setVisibility(View.VISIBLE);
 		  LoadingDialog.dismiss();
-		  // Assumes items has no more entries than the sixteen bound text views; extra entries
-		  // throw IndexOutOfBoundsException.
+		  // items holds the sixteen entries of the last reply, one per bound text view.
 		  for(int i=0;i<fragment.items.size();i++){
 				
 				((TextView)fragment.textViews.get(i)).setText(((LabeledItem)fragment.items.get(i)).getLabel());

@@ -44,7 +44,7 @@ public class WorkMsgFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	private void loadOrders(){
-		String url = "/Oa/Bm/供应链/需求未下达/生产单";
+		String url = "Oa/Bm/供应链/需求未下达/生产单";
 		RequestHelper.postWithCookie(context, url, new WarningListCallback(this));
 	}
 

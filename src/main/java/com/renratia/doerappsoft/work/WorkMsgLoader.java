@@ -47,6 +47,8 @@ class WorkMsgLoader implements ResponseCallback
                 // 解析获得的字符串,将其存入类中
 
                 Log.d("WorkMsgFragment", Integer.toString(array.length()));
+                // Each reply refills the list from empty.
+                fragment.items.clear();
                 // 向items里添加内容
                 for (int i = 0; i < array.length(); i++)
                 {
@@ -58,7 +60,6 @@ class WorkMsgLoader implements ResponseCallback
                     productInfo.setCode(tempJson.getString("WaitCount"));
                     productInfo.setPrice(tempJson.getString("WarnCount"));
                     productInfo.setColor(tempJson.getString("OverCount"));
-                    // Items are appended, never cleared, so a second response adds to the first.
                     fragment.items.add(productInfo);
                 }
                 // 通知handler刷新界面

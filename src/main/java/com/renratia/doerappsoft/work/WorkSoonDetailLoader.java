@@ -42,6 +42,8 @@ class WorkSoonDetailLoader implements ResponseCallback
                 array = jsonObject.getJSONArray("result");
                 Log.d("DoerAppProjectProgress",
                         Integer.toString(array.length()));
+                // Each reply refills the list from empty, as the screen reloads on every resume.
+                detail.items.clear();
                 // 向items里添加内容，字段随类型不同
                 switch (detail.typeId)
                 {
