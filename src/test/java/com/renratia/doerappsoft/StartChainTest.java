@@ -106,10 +106,9 @@ public class StartChainTest extends ErpServerTest {
 	@Test
 	public void splashLoadsTheAccountsAndOpensLogin() throws Exception {
 		DoerAppStart screen = Robolectric.buildActivity(DoerAppStart.class).setup().get();
-		Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-		assertEquals(DoerAppLogin.class.getName(), next[0].getComponent().getClassName());
-		assertEquals("华盛服装有限公司", next[0].getStringExtra("doer.app.company.name"));
-		assertTrue(screen.isFinishing());
+		waitFor(screen::isFinishing);
+		Intent next = shadowOf(screen).getNextStartedActivity();
+		assertEquals(DoerAppLogin.class.getName(), next.getComponent().getClassName());
+		assertEquals("华盛服装有限公司", next.getStringExtra("doer.app.company.name"));
 	}
 }

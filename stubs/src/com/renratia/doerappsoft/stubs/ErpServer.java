@@ -68,6 +68,7 @@ public class ErpServer {
         ManageRoutes.register(this);
         BusinessRoutes.register(this);
         FinanceRoutes.register(this);
+        WorkRoutes.register(this);
     }
 
     public static ErpServer start(int port) throws IOException {
