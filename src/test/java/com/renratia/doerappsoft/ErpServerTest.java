@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Spinner;
 
 import com.renratia.doerappsoft.stubs.ErpServer;
 import com.renratia.doerappsoft.untils.UserSession;
@@ -15,6 +16,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -56,6 +58,27 @@ public abstract class ErpServerTest {
 			}
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
+		}
+	}
+
+	/**
+	 * Waits until no request of the app is under way and its replies are handled, for screens that
+	 * load twice as they start (a spinner's first selection loads again).
+	 */
+	protected static void settle() throws InterruptedException {
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> Arrays.stream(thread.getStackTrace())
+				.anyMatch(frame -> frame.getClassName().endsWith("HttpPostTask"))));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Chooses a spinner's item as a user does: the listener hears it once, as the spinner lays out. */
+	protected static void select(Spinner spinner, int position) {
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+		try {
+			spinner.setSelection(position);
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			System.clearProperty("robolectric.useRealSpinnerSelection");
 		}
 	}
 

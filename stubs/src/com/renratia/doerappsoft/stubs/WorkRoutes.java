@@ -178,7 +178,7 @@ class WorkRoutes {
             case "生管/未裁剪":
             case "生管/未完工":
             case "生管/出货超期":
-                for (Map<String, String> wo : data.table("workorders")) {
+                for (Map<String, String> wo : data.table("oa_workorders")) {
                     boolean hit = item.endsWith("未裁剪") ? num(wo, "CutQty") == 0
                             : item.endsWith("未完工") ? num(wo, "WoCQty") < num(wo, "WoQty")
                             : num(wo, "SendQty") < num(wo, "WoQty") && due(wo.get("ClientDate"), true, 0);
@@ -206,7 +206,7 @@ class WorkRoutes {
                 }
                 return rows;
             case "财务/超信用额":
-                for (Map<String, String> c : data.table("receivables")) {
+                for (Map<String, String> c : data.table("oa_receivables")) {
                     if (new BigDecimal(c.get("TotalAmt")).compareTo(new BigDecimal(c.get("ClientFREQ"))) > 0) {
                         rows.add(pick(c, "VMClient", "Clientname", "ClientFREQ", "TotalAmt"));
                     }
@@ -214,7 +214,7 @@ class WorkRoutes {
                 return rows;
             case "财务/应付未付":
             case "财务/应付超期":
-                for (Map<String, String> v : data.table("payables")) {
+                for (Map<String, String> v : data.table("oa_payables")) {
                     BigDecimal notPaid = new BigDecimal(v.get("VMAmt")).subtract(new BigDecimal(v.get("PaidAmt")));
                     if (notPaid.signum() > 0 && (item.endsWith("未付") || due(v.get("VMDate"), true, -30))) {
                         Map<String, Object> row = pick(v, "ID", "VMCode", "SupplySName", "VMAmt", "VMDate", "VMRefCode");
@@ -286,7 +286,7 @@ class WorkRoutes {
                 row.put("GoodsName", order.get("GoodsName"));
                 break;
             default:
-                Map<String, String> wo = data.find("workorders", "WoCode", todo.get("Code"));
+                Map<String, String> wo = data.find("oa_workorders", "WoCode", todo.get("Code"));
                 row.put("SampleCode", todo.get("Code"));
                 row.put("PdFactFinisDt", todo.get("EndDate"));
                 row.put("FiName", todo.get("ItemName"));

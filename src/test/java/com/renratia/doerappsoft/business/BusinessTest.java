@@ -87,14 +87,14 @@ public class BusinessTest extends ErpServerTest {
 		ViewPager pager = screen.findViewById(R.id.pager);
 		BusinessPagerAdapter tabs = (BusinessPagerAdapter) pager.getAdapter();
 		BusinessMoneyFragment gain = (BusinessMoneyFragment) tabs.getItem(0);
-		waitFor(() -> gain.scrollView.getVisibility() == View.VISIBLE);
+		settle();
 		assertEquals("250000元)", gain.orderText.getText().toString());
 		assertEquals("900000元)", gain.sellText.getText().toString());
 		assertEquals("820000元)", gain.receiveText.getText().toString());
 		assertEquals("241000元)", gain.profitText.getText().toString());
 		assertEquals("26.8元)", gain.profitRateText.getText().toString());
 
-		((Spinner) gain.getView().findViewById(R.id.spinner1)).setSelection(1);
+		select((Spinner) gain.getView().findViewById(R.id.spinner1), 1);
 		waitFor(() -> gain.sellText.getText().toString().equals("740000元)"));
 		assertEquals("180000元)", gain.orderText.getText().toString());
 		assertEquals("24.2元)", gain.profitRateText.getText().toString());

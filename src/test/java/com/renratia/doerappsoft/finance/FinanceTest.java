@@ -136,25 +136,13 @@ public class FinanceTest extends ErpServerTest {
 	@Test
 	public void gainShowsTheYearAndAnotherYearWhenChosen() throws Exception {
 		login("admin", "1");
-		ActivityController<BusinessMoneyActivity> controller = Robolectric.buildActivity(BusinessMoneyActivity.class).create();
-		BusinessMoneyActivity screen = controller.get();
-		waitFor(() -> screen.scrollView.getVisibility() == View.VISIBLE);
-		// Once laid out, the spinner reports its first selection, which clears items and loads the
-		// first year again; a choice made before that reply is in would find items empty.
-		Object first = screen.items.get(0);
-		controller.start().resume().visible();
-		waitFor(() -> screen.items.size() == 1 && screen.items.get(0) != first);
+		BusinessMoneyActivity screen = Robolectric.buildActivity(BusinessMoneyActivity.class).setup().get();
+		settle();
 		assertEquals("250000元)|900000元)|820000元)|241000元)|26.8元)", String.join("|", screen.orderText.getText(),
 				screen.sellText.getText(), screen.receiveText.getText(), screen.profitText.getText(), screen.profitRateText.getText()));
 
-		// Robolectric's own setSelection also calls the listener at once, a second clear and load.
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
-		try {
-			((Spinner) screen.findViewById(R.id.spinner1)).setSelection(1);
-			waitFor(() -> screen.sellText.getText().toString().equals("740000元)"));
-		} finally {
-			System.clearProperty("robolectric.useRealSpinnerSelection");
-		}
+		select((Spinner) screen.findViewById(R.id.spinner1), 1);
+		waitFor(() -> screen.sellText.getText().toString().equals("740000元)"));
 		assertEquals("180000元)|650000元)|179000元)|24.2元)", String.join("|", screen.orderText.getText(),
 				screen.receiveText.getText(), screen.profitText.getText(), screen.profitRateText.getText()));
 	}

@@ -46,6 +46,11 @@ public class WorkTest extends ErpServerTest {
 		return (ListView) view.findViewById(R.id.listView);
 	}
 
+	/** Whether a tab's list shows its rows. */
+	private static boolean bound(Fragment tab) {
+		return tab != null && tab.getView() != null && list(tab.getView()).getAdapter() != null;
+	}
+
 	/** Waits for a list to show its rows, and gives their count. */
 	private static int rows(View[] screen) throws InterruptedException {
 		waitFor(() -> screen[0] != null && list(screen[0]) != null && list(screen[0]).getAdapter() != null);
@@ -141,8 +146,9 @@ public class WorkTest extends ErpServerTest {
 		login("admin", "1");
 		DoerAppWorkNoticeSafty safety = Robolectric.buildActivity(DoerAppWorkNoticeSafty.class).setup().get();
 		ViewPager pager = safety.findViewById(R.id.pager);
+		waitFor(() -> bound(safety.ruleData) && bound(safety.filterData));
 		pager.setCurrentItem(3, false);
-		waitFor(() -> safety.safetyNoticeData != null && safety.sortData != null && safety.safetyNoticeData.items.size() == 1
+		waitFor(() -> bound(safety.safetyNoticeData) && bound(safety.sortData) && safety.safetyNoticeData.items.size() == 1
 				&& safety.sortData.items.size() == 2 && safety.filterData.items.size() == 1 && safety.ruleData.items.size() == 4);
 		View[] packaging = {safety.safetyNoticeData.getView()};
 		assertEquals(1, rows(packaging));
