@@ -34,7 +34,7 @@ class BusinessRoutes {
         server.route("Bm/GetNewOdrList", false, (path, p) -> {
             List<Object> result = new ArrayList<>();
             for (Map<String, String> order : rows(data, "bm_orders", "SohDate", p.get("time"))) {
-                result.add(pick(order, "ClientName", "Saler", "SodDesign", "SohCode", "SohDate", "ClientDate", "SoQty", "SoAmt"));
+                result.add(ErpData.pick(order, "ClientName", "Saler", "SodDesign", "SohCode", "SohDate", "ClientDate", "SoQty", "SoAmt"));
             }
             return ErpServer.ok(result);
         });
@@ -42,7 +42,7 @@ class BusinessRoutes {
             List<Object> result = new ArrayList<>();
             for (Map<String, String> output : rows(data, "bm_outputs", "WephDate", p.get("time"))) {
                 Map<String, String> order = data.find("bm_orders", "SohCode", output.get("SohCode"));
-                Map<String, Object> row = pick(order, "SohCode", "ClientDate", "ClientName");
+                Map<String, Object> row = ErpData.pick(order, "SohCode", "ClientDate", "ClientName");
                 row.put("WoGoods", order.get("SodDesign"));
                 row.put("WephDate", output.get("WephDate"));
                 row.put("SoQty", order.get("SoQty"));
@@ -66,10 +66,10 @@ class BusinessRoutes {
             int from = Math.min(found.size(), (number(p.get("Page"), 1) - 1) * size);
             List<Object> result = new ArrayList<>();
             for (Map<String, Object> row : found.subList(from, Math.min(found.size(), from + size))) {
-                Map<String, Object> item = pick(row, "ClientName", "ClientDate");
+                Map<String, Object> item = ErpData.pick(row, "ClientName", "ClientDate");
                 item.put("DesignCode", row.get("SodDesign"));
                 item.put("SoCode", row.get("SohCode"));
-                item.putAll(pick(row, "SoQty", "CutQty", "ProcessQty", "InQty", "OutQty", "NotOutQty"));
+                item.putAll(ErpData.pick(row, "SoQty", "CutQty", "ProcessQty", "InQty", "OutQty", "NotOutQty"));
                 result.add(item);
             }
             return ErpServer.ok(result);
@@ -222,7 +222,7 @@ class BusinessRoutes {
         for (Map<String, String> order : data.table("bm_orders")) {
             Map<String, Object> row = progress(data, order);
             if (overdues ? overdue(row) : warning(row)) {
-                result.add(pick(row, "ClientName", "ClientDate", "OutAmt", "SohCode", "SodWoCode", "SodDesign",
+                result.add(ErpData.pick(row, "ClientName", "ClientDate", "OutAmt", "SohCode", "SodWoCode", "SodDesign",
                         "NotOutQty", "SoQty", "InQty", "OutQty"));
             }
         }
@@ -315,14 +315,6 @@ class BusinessRoutes {
 
     private static int number(String value, int otherwise) {
         return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
-    }
-
-    private static Map<String, Object> pick(Map<String, ?> row, String... columns) {
-        Map<String, Object> picked = new LinkedHashMap<>();
-        for (String column : columns) {
-            picked.put(column, row.get(column));
-        }
-        return picked;
     }
 
     private static String tr(Object... cells) {

@@ -87,6 +87,20 @@ public class ErpData {
         }
     }
 
+    /** A row's whole-number cell. */
+    public static int num(Map<String, String> row, String column) {
+        return Integer.parseInt(row.get(column));
+    }
+
+    /** The named cells of a row, in that order, as a reply object. */
+    public static Map<String, Object> pick(Map<String, ?> row, String... columns) {
+        Map<String, Object> picked = new LinkedHashMap<>();
+        for (String column : columns) {
+            picked.put(column, row.get(column));
+        }
+        return picked;
+    }
+
     /** The rows of a table (the live list: routes that change data change these rows). */
     public List<Map<String, String>> table(String name) {
         List<Map<String, String>> rows = tables.get(name);

@@ -29,7 +29,7 @@ class ManageRoutes {
                 String day = ErpData.daysAgo(back);
                 int sum = 0;
                 for (Map<String, String> row : data.table("yields")) {
-                    sum += day.equals(row.get("Date")) ? num(row, prod ? "FactQty" : "FinishQty") : 0;
+                    sum += day.equals(row.get("Date")) ? ErpData.num(row, prod ? "FactQty" : "FinishQty") : 0;
                 }
                 table.append("<tr><td>").append(day).append("</td><td>").append(sum).append("</td></tr>");
             }
@@ -43,8 +43,8 @@ class ManageRoutes {
                 for (Map<String, String> row : data.table("yields")) {
                     if (ErpData.inPeriod(row.get("Date"), "PastSevenDay")
                             && shop.get("ShopCODE").equals(data.find("teams", "TeamCODE", row.get("TeamCODE")).get("ShopCODE"))) {
-                        plan += num(row, "PlanQty");
-                        fact += num(row, "FactQty");
+                        plan += ErpData.num(row, "PlanQty");
+                        fact += ErpData.num(row, "FactQty");
                     }
                 }
                 table.append("<tr><td>").append(shop.get("ShopNAME")).append("</td><td>").append(plan).append("</td><td>")
@@ -127,9 +127,9 @@ class ManageRoutes {
                     }
                     row.put("WoGoods", order.get("DesignCode"));
                     for (String column : new String[] {"WoQty", "CutQty", "ProcessQty", "PackQty", "FinishQty"}) {
-                        row.put(column, num(order, column));
+                        row.put(column, ErpData.num(order, column));
                     }
-                    row.put("UnFinishQty", num(order, "WoQty") - num(order, "FinishQty"));
+                    row.put("UnFinishQty", ErpData.num(order, "WoQty") - ErpData.num(order, "FinishQty"));
                     rows.add(row);
                 }
             }
@@ -151,8 +151,8 @@ class ManageRoutes {
                     String day = row.get("Date");
                     if (row.get("TeamCODE").equals(team.get("TeamCODE"))
                             && day.compareTo(p.get("startDate")) >= 0 && day.compareTo(p.get("endDate")) <= 0) {
-                        plan += num(row, "PlanQty");
-                        fact += num(row, "FactQty");
+                        plan += ErpData.num(row, "PlanQty");
+                        fact += ErpData.num(row, "FactQty");
                         any = true;
                     }
                 }
@@ -167,8 +167,8 @@ class ManageRoutes {
             for (Map<String, String> team : teams(data, p.get("areaCode"), p.get("shopCode"), null)) {
                 for (Map<String, String> row : data.table("yields")) {
                     if (row.get("TeamCODE").equals(team.get("TeamCODE")) && row.get("Date").equals(p.get("date"))) {
-                        Map<String, Object> daily = yieldRow(team.get("TeamNAME"), "PlanQty", num(row, "PlanQty"), "FactQty",
-                                num(row, "FactQty"), rate(num(row, "FactQty"), num(row, "PlanQty")));
+                        Map<String, Object> daily = yieldRow(team.get("TeamNAME"), "PlanQty", ErpData.num(row, "PlanQty"), "FactQty",
+                                ErpData.num(row, "FactQty"), rate(ErpData.num(row, "FactQty"), ErpData.num(row, "PlanQty")));
                         daily.put("DesignCode", row.get("DesignCode"));
                         rows.add(daily);
                     }
@@ -185,8 +185,8 @@ class ManageRoutes {
                 int fact = 0;
                 for (Map<String, String> row : data.table("yields")) {
                     if (row.get("TeamCODE").equals(team.get("TeamCODE")) && row.get("Date").startsWith(month)) {
-                        plan += num(row, "PlanTime");
-                        fact += num(row, "FactTime");
+                        plan += ErpData.num(row, "PlanTime");
+                        fact += ErpData.num(row, "FactTime");
                     }
                 }
                 if (fact > 0) {
@@ -196,10 +196,6 @@ class ManageRoutes {
             }
             return ErpServer.ok(rows);
         });
-    }
-
-    private static int num(Map<String, String> row, String column) {
-        return Integer.parseInt(row.get(column));
     }
 
     private static String rate(int part, int whole) {
@@ -212,7 +208,7 @@ class ManageRoutes {
     }
 
     private static boolean open(Map<String, String> order) {
-        return num(order, "FinishQty") < num(order, "WoQty");
+        return ErpData.num(order, "FinishQty") < ErpData.num(order, "WoQty");
     }
 
     /** A stage's state: open ones by their due date, a done one as Error when done late, else null. */

@@ -119,8 +119,8 @@ class WorkRoutes {
             case "工程/交版预警":
             case "工程/交版超期":
                 for (Map<String, String> s : data.table("samples")) {
-                    if (num(s, "InQty") < num(s, "SamplehQuty") && due(s.get("SendDate"), item.endsWith("超期"), 3)) {
-                        rows.add(pick(s, "ClientName", "SamplehCode", "SendDate", "SamplehStyle", "SamplehQuty", "InQty"));
+                    if (ErpData.num(s, "InQty") < ErpData.num(s, "SamplehQuty") && due(s.get("SendDate"), item.endsWith("超期"), 3)) {
+                        rows.add(ErpData.pick(s, "ClientName", "SamplehCode", "SendDate", "SamplehStyle", "SamplehQuty", "InQty"));
                     }
                 }
                 return rows;
@@ -128,9 +128,9 @@ class WorkRoutes {
             case "业务/货期超期":
             case "业务/已出货":
                 for (Map<String, String> o : data.table("salesorders")) {
-                    int notOut = num(o, "SoQty") - num(o, "OutQty");
-                    if (item.endsWith("已出货") ? num(o, "OutQty") > 0 : notOut > 0 && due(o.get("ClientDate"), item.endsWith("超期"), 7)) {
-                        Map<String, Object> row = pick(o, "ClientName", "SohCode", "ClientDate", "SodWoCode", "SodDesign", "SoQty", "OutQty");
+                    int notOut = ErpData.num(o, "SoQty") - ErpData.num(o, "OutQty");
+                    if (item.endsWith("已出货") ? ErpData.num(o, "OutQty") > 0 : notOut > 0 && due(o.get("ClientDate"), item.endsWith("超期"), 7)) {
+                        Map<String, Object> row = ErpData.pick(o, "ClientName", "SohCode", "ClientDate", "SodWoCode", "SodDesign", "SoQty", "OutQty");
                         row.put("NotOutQty", notOut);
                         rows.add(row);
                     }
@@ -139,8 +139,8 @@ class WorkRoutes {
             case "供应链/需求未下达":
             case "供应链/需求未下达/生产单":
                 for (Map<String, String> d : data.table("demand")) {
-                    if (num(d, "Master") + num(d, "Sub") > 0) {
-                        rows.add(pick(d, "WrgWoCode", "WrgDesign", "Master", "Sub"));
+                    if (ErpData.num(d, "Master") + ErpData.num(d, "Sub") > 0) {
+                        rows.add(ErpData.pick(d, "WrgWoCode", "WrgDesign", "Master", "Sub"));
                     }
                 }
                 return rows;
@@ -148,8 +148,8 @@ class WorkRoutes {
                 Map<String, int[]> buyers = new LinkedHashMap<>();
                 for (Map<String, String> d : data.table("demand")) {
                     int[] sums = buyers.computeIfAbsent(d.get("Buyer"), b -> new int[2]);
-                    sums[0] += num(d, "Master");
-                    sums[1] += num(d, "Sub");
+                    sums[0] += ErpData.num(d, "Master");
+                    sums[1] += ErpData.num(d, "Sub");
                 }
                 for (Map.Entry<String, int[]> buyer : buyers.entrySet()) {
                     if (buyer.getValue()[0] + buyer.getValue()[1] > 0) {
@@ -166,9 +166,9 @@ class WorkRoutes {
             case "供应链/采购未审核":
                 for (Map<String, String> po : data.table("purchases")) {
                     String state = data.find("audits", "Code", po.get("PohCode")).get("State");
-                    int notIn = num(po, "PoQty") - num(po, "InQty");
+                    int notIn = ErpData.num(po, "PoQty") - ErpData.num(po, "InQty");
                     if (item.endsWith("未审核") ? state.equals("未审核") : notIn > 0 && due(po.get("pohsugdate"), item.endsWith("超期"), 7)) {
-                        Map<String, Object> row = pick(po, "SupplyName", "PohCode", "PohDate", "pohsugdate", "Buyer", "PoQty", "InQty");
+                        Map<String, Object> row = ErpData.pick(po, "SupplyName", "PohCode", "PohDate", "pohsugdate", "Buyer", "PoQty", "InQty");
                         row.put("State", state);
                         row.put("NotQty", notIn);
                         rows.add(row);
@@ -179,11 +179,11 @@ class WorkRoutes {
             case "生管/未完工":
             case "生管/出货超期":
                 for (Map<String, String> wo : data.table("oa_workorders")) {
-                    boolean hit = item.endsWith("未裁剪") ? num(wo, "CutQty") == 0
-                            : item.endsWith("未完工") ? num(wo, "WoCQty") < num(wo, "WoQty")
-                            : num(wo, "SendQty") < num(wo, "WoQty") && due(wo.get("ClientDate"), true, 0);
+                    boolean hit = item.endsWith("未裁剪") ? ErpData.num(wo, "CutQty") == 0
+                            : item.endsWith("未完工") ? ErpData.num(wo, "WoCQty") < ErpData.num(wo, "WoQty")
+                            : ErpData.num(wo, "SendQty") < ErpData.num(wo, "WoQty") && due(wo.get("ClientDate"), true, 0);
                     if (hit) {
-                        rows.add(pick(wo, "WoCode", "WoGoods", "ClientName", "Saler", "ClientDate", "MakeDate", "WoQty", "CutQty", "WoCQty", "SendDate", "SendQty"));
+                        rows.add(ErpData.pick(wo, "WoCode", "WoGoods", "ClientName", "Saler", "ClientDate", "MakeDate", "WoQty", "CutQty", "WoCQty", "SendDate", "SendQty"));
                     }
                 }
                 return rows;
@@ -194,9 +194,9 @@ class WorkRoutes {
                     boolean product = g.get("Kind").equals("产品");
                     boolean listed = item.endsWith("/产品") ? product
                             : !item.endsWith("/原材料") || !product && ("全部".equals(type) || g.get("Kind").equals(type));
-                    if (listed && num(g, "Qty") < num(g, "GoodsSAFEQTY")) {
-                        Map<String, Object> row = product ? pick(g, "BthtGoods", "GoodsSAFEQTY", "Qty")
-                                : pick(g, "BthtGoods", "Goodsname", "GoodsSpec", "mColor", "mSize", "GoodsSAFEQTY", "Qty");
+                    if (listed && ErpData.num(g, "Qty") < ErpData.num(g, "GoodsSAFEQTY")) {
+                        Map<String, Object> row = product ? ErpData.pick(g, "BthtGoods", "GoodsSAFEQTY", "Qty")
+                                : ErpData.pick(g, "BthtGoods", "Goodsname", "GoodsSpec", "mColor", "mSize", "GoodsSAFEQTY", "Qty");
                         if (product) {
                             row.put("GoodsColor", g.get("mColor"));
                             row.put("GoodsSize", g.get("mSize"));
@@ -208,7 +208,7 @@ class WorkRoutes {
             case "财务/超信用额":
                 for (Map<String, String> c : data.table("oa_receivables")) {
                     if (new BigDecimal(c.get("TotalAmt")).compareTo(new BigDecimal(c.get("ClientFREQ"))) > 0) {
-                        rows.add(pick(c, "VMClient", "Clientname", "ClientFREQ", "TotalAmt"));
+                        rows.add(ErpData.pick(c, "VMClient", "Clientname", "ClientFREQ", "TotalAmt"));
                     }
                 }
                 return rows;
@@ -217,7 +217,7 @@ class WorkRoutes {
                 for (Map<String, String> v : data.table("oa_payables")) {
                     BigDecimal notPaid = new BigDecimal(v.get("VMAmt")).subtract(new BigDecimal(v.get("PaidAmt")));
                     if (notPaid.signum() > 0 && (item.endsWith("未付") || due(v.get("VMDate"), true, -30))) {
-                        Map<String, Object> row = pick(v, "ID", "VMCode", "SupplySName", "VMAmt", "VMDate", "VMRefCode");
+                        Map<String, Object> row = ErpData.pick(v, "ID", "VMCode", "SupplySName", "VMAmt", "VMDate", "VMRefCode");
                         row.put("NotPayAmt", notPaid.toPlainString());
                         rows.add(row);
                     }
@@ -237,18 +237,6 @@ class WorkRoutes {
     static String state(Map<String, String> todo) {
         String date = todo.get("RequireFinishDate");
         return due(date, true, 0) ? "超期" : due(date, false, 2) ? "预警" : "待办";
-    }
-
-    static int num(Map<String, String> row, String column) {
-        return Integer.parseInt(row.get(column));
-    }
-
-    static Map<String, Object> pick(Map<String, String> row, String... columns) {
-        Map<String, Object> picked = new LinkedHashMap<>();
-        for (String column : columns) {
-            picked.put(column, row.get(column));
-        }
-        return picked;
     }
 
     /** A to-do with the fields of its sample, sales order or production order, as its module shows them. */
