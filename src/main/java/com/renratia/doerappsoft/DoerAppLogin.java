@@ -61,14 +61,13 @@ public class DoerAppLogin extends Activity implements View.OnClickListener {
 		spinner.setOnItemSelectedListener(new AccountSpinnerListener(this));
 
 		if (UserSession.getInstance(activity).isRememberPassword()) {
+			checked = true;
 			checkImage.setImageResource(R.drawable.check_sel);
 			emailField.setText(UserSession.getInstance(activity).getUserId());
 			passwordField.setText(UserSession.getInstance(activity).getPassword());
 		} else {
 			checkImage.setImageResource(R.drawable.check_nor);
 		}
-		   emailField.setText("admin");
-		   passwordField.setText("1");
 	}
 
 	private void loadAccountList() {

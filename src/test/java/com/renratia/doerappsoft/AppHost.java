@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -51,12 +53,29 @@ public class AppHost {
 			screen = next(screen, R.id.btn_submit);
 			DoerAppLogin login = (DoerAppLogin) screen;
 			ErpServerTest.waitFor(() -> login.accountId != null);
+			type(login, R.id.email, "admin");
+			type(login, R.id.password, "1");
 			screen = next(login, R.id.btn_sign_in);
 			HomeFragment home = ((DoerAppHome) screen).homeFragment;
 			ErpServerTest.waitFor(() -> !home.adverts.isEmpty());
 			show(screen);
 			System.out.println("  gallery: " + home.adGallery.getAdapter().getCount() + " adverts");
+			ErpServerTest.waitFor(() -> home.adGallery.getChildCount() == 2 && images(home.adGallery) != null);
+			System.out.println("  advert images: " + images(home.adGallery));
 			server.stop();
+		}
+
+		/** The sizes of the gallery's advert images, or null while one is still loading. */
+		private static String images(ViewGroup gallery) {
+			StringBuilder sizes = new StringBuilder();
+			for (int i = 0; i < gallery.getChildCount(); i++) {
+				Drawable image = ((ImageView) gallery.getChildAt(i)).getDrawable();
+				if (image == null) {
+					return null;
+				}
+				sizes.append(i > 0 ? ", " : "").append(image.getIntrinsicWidth()).append('x').append(image.getIntrinsicHeight());
+			}
+			return sizes.toString();
 		}
 
 		private static Activity open(Intent intent) throws Exception {

@@ -88,18 +88,23 @@ public class StartChainTest extends ErpServerTest {
 	public void emptyFieldsAndTheRememberTick() throws Exception {
 		DoerAppLogin screen = Robolectric.buildActivity(DoerAppLogin.class).setup().get();
 		waitFor(() -> screen.accountId != null);
+		assertEquals("", screen.emailField.getText().toString() + screen.passwordField.getText());
 		UserSession session = UserSession.getInstance(screen);
 		screen.emailField.setText("zhangli");
 		screen.passwordField.setText("123456");
 		screen.findViewById(R.id.btn_check).performClick();
 		assertTrue(session.isRememberPassword());
-		assertEquals("123456", session.getPassword());
-		screen.findViewById(R.id.btn_check).performClick();
+
+		DoerAppLogin again = Robolectric.buildActivity(DoerAppLogin.class).setup().get();
+		waitFor(() -> again.accountId != null);
+		assertEquals("zhangli 123456", again.emailField.getText() + " " + again.passwordField.getText());
+		again.findViewById(R.id.btn_check).performClick();
 		assertFalse(session.isRememberPassword());
+		assertNull(session.getUserId());
 		assertNull(session.getPassword());
 
-		screen.passwordField.setText("");
-		screen.findViewById(R.id.btn_sign_in).performClick();
+		again.passwordField.setText("");
+		again.findViewById(R.id.btn_sign_in).performClick();
 		assertTrue(ShadowToast.showedToast(screen.getString(R.string.user_or_psw_isnone)));
 	}
 

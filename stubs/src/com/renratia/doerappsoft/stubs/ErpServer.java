@@ -52,9 +52,12 @@ public class ErpServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> publicPaths = new HashSet<>();
-    private final Set<String> sessions = new HashSet<>();
+    /** The open sessions' cookies, each with the user who logged in. */
+    private final Map<String, String> sessions = new HashMap<>();
     /** Set by Login/Login for the reply being made: the new session's cookie. */
     private final ThreadLocal<String> newSession = new ThreadLocal<>();
+    /** The user whose session sent the request being served, or null. */
+    final ThreadLocal<String> user = new ThreadLocal<>();
     /** The Host header of the request being served, for URLs in replies. */
     final ThreadLocal<String> host = new ThreadLocal<>();
 
@@ -93,10 +96,10 @@ public class ErpServer {
         }
     }
 
-    String openSession() {
+    String openSession(String userId) {
         String id = UUID.randomUUID().toString();
         synchronized (sessions) {
-            sessions.add(id);
+            sessions.put(id, userId);
         }
         newSession.set(id);
         return id;
@@ -123,8 +126,9 @@ public class ErpServer {
             }
             host.set(ex.getRequestHeaders().getFirst("Host"));
             newSession.remove();
+            user.set(sessionUser(ex.getRequestHeaders().get("Cookie")));
             Object reply;
-            if (publicPaths.contains(key) || hasSession(ex.getRequestHeaders().get("Cookie"))) {
+            if (publicPaths.contains(key) || user.get() != null) {
                 reply = route.reply(path, params);
             } else {
                 reply = fail("请先登录");
@@ -143,22 +147,22 @@ public class ErpServer {
         }
     }
 
-    private boolean hasSession(List<String> cookieHeaders) {
+    private String sessionUser(List<String> cookieHeaders) {
         if (cookieHeaders != null) {
             for (String header : cookieHeaders) {
                 for (String part : header.split(";")) {
                     String[] pair = part.trim().split("=", 2);
                     if (pair.length == 2 && pair[0].equals(COOKIE)) {
                         synchronized (sessions) {
-                            if (sessions.contains(pair[1])) {
-                                return true;
+                            if (sessions.containsKey(pair[1])) {
+                                return sessions.get(pair[1]);
                             }
                         }
                     }
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private static void parseForm(String form, Map<String, String> params) throws IOException {

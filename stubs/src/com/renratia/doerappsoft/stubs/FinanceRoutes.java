@@ -28,11 +28,11 @@ class FinanceRoutes {
             return ErpServer.page(owed ? "客户欠款分析" : "回款对比图表", html.append("</table>").toString());
         });
         server.route("Fin/GetPayAmtTotal", false, (path, p) ->
-                ErpServer.ok(byKind(data.table("payables"), p.get("time"), "PayAmt", "已付", "未付", true)));
+                ErpServer.ok(byKind(data.table("payables"), p.get("time"), "PayAmt", "已付", "未付")));
         server.route("Fin/GetPayAmtDetail", false, (path, p) ->
                 ErpServer.ok(byClient(data.table("payables"), p.get("time"), "PayAmt")));
         server.route("Fin/GetReceiveAmtTotal", false, (path, p) ->
-                ErpServer.ok(byKind(data.table("receivables"), p.get("time"), "ReceiveAmt", "已收", "未收", false)));
+                ErpServer.ok(byKind(data.table("receivables"), p.get("time"), "ReceiveAmt", "已收", "未收")));
         server.route("Fin/GetReceiveAmtDetail", false, (path, p) ->
                 ErpServer.ok(byClient(data.table("receivables"), p.get("time"), "ReceiveAmt")));
     }
@@ -87,10 +87,10 @@ class FinanceRoutes {
     /**
      * Per kind (VMType), in the order they first appear, a pair of rows: Type paidName with the
      * paid (or received) sum, then Type notName with what is still owed; at most five kinds (ten
-     * rows). With table, each row also holds its Table: the figure by client.
+     * rows).
      */
     private static List<Map<String, Object>> byKind(List<Map<String, String>> rows, String time, String paid,
-            String paidName, String notName, boolean table) {
+            String paidName, String notName) {
         Map<String, List<Map<String, String>>> kinds = new LinkedHashMap<>();
         for (Map<String, String> row : rows) {
             if (in(row, time)) {
@@ -103,27 +103,14 @@ class FinanceRoutes {
                 break;
             }
             for (boolean owed : new boolean[] { false, true }) {
-                Map<String, Double> clients = new LinkedHashMap<>();
                 double sum = 0;
                 for (Map<String, String> row : kind.getValue()) {
-                    double value = owed ? notAmt(row, paid) : amt(row, paid);
-                    clients.merge(row.get("ClientName"), value, Double::sum);
-                    sum += value;
+                    sum += owed ? notAmt(row, paid) : amt(row, paid);
                 }
                 Map<String, Object> line = new LinkedHashMap<>();
                 line.put("VMType", kind.getKey());
                 line.put("Type", owed ? notName : paidName);
                 line.put("Amt", num(sum));
-                if (table) {
-                    List<Map<String, Object>> byClient = new ArrayList<>();
-                    for (Map.Entry<String, Double> client : clients.entrySet()) {
-                        Map<String, Object> entry = new LinkedHashMap<>();
-                        entry.put("ClientName", client.getKey());
-                        entry.put("Amt", num(client.getValue()));
-                        byClient.add(entry);
-                    }
-                    line.put("Table", byClient);
-                }
                 result.add(line);
             }
         }

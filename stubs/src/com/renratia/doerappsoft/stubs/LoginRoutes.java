@@ -51,7 +51,7 @@ class LoginRoutes {
                     || data.find("accounts", "Id", p.get("accountId")) == null) {
                 return ErpServer.fail("错误的用户名或密码");
             }
-            server.openSession();
+            server.openSession(user.get("UserId"));
             return ErpServer.ok(user.get("Name"));
         });
         server.route("Sys/ChangePassword", true, (path, p) -> {

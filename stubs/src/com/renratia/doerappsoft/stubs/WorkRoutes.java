@@ -89,7 +89,7 @@ class WorkRoutes {
             switch (parts[3]) {
                 case "Detail":
                     for (Map<String, String> todo : data.table("todos")) {
-                        if (todo.get("Module").equals(module) && todo.get("ID").equals(p.get("id"))) {
+                        if (mine(server, todo, module) && todo.get("ID").equals(p.get("id"))) {
                             return ErpServer.ok(todo(data, todo));
                         }
                     }
@@ -98,11 +98,11 @@ class WorkRoutes {
                 case "Finish":
                 case "Error":
                 case "save":
-                    return act(data, module, parts[3], p);
+                    return act(server, module, parts[3], p);
                 default:
                     List<Object> rows = new ArrayList<>();
                     for (Map<String, String> todo : data.table("todos")) {
-                        if (todo.get("Module").equals(module) && !todo.get("Status").equals("已完成")
+                        if (mine(server, todo, module) && !todo.get("Status").equals("已完成")
                                 && state(todo).equals(parts[3])) {
                             rows.add(todo(data, todo));
                         }
@@ -234,6 +234,11 @@ class WorkRoutes {
         return over ? ahead < Math.min(days, 0) : ahead >= 0 && ahead <= days;
     }
 
+    /** Whether a to-do is of the module and belongs to the user whose session asks. */
+    static boolean mine(ErpServer server, Map<String, String> todo, String module) {
+        return todo.get("Module").equals(module) && todo.get("UserId").equals(server.user.get());
+    }
+
     static String state(Map<String, String> todo) {
         String date = todo.get("RequireFinishDate");
         return due(date, true, 0) ? "超期" : due(date, false, 2) ? "预警" : "待办";
@@ -295,9 +300,9 @@ class WorkRoutes {
     }
 
     /** Start, Finish, Error or save on the to-do of sampleCode and itemCode: its new status, or why not. */
-    static Object act(ErpData data, String module, String action, Map<String, String> p) {
-        for (Map<String, String> todo : data.table("todos")) {
-            if (todo.get("Module").equals(module) && todo.get("Code").equals(p.get("sampleCode"))
+    static Object act(ErpServer server, String module, String action, Map<String, String> p) {
+        for (Map<String, String> todo : server.data.table("todos")) {
+            if (mine(server, todo, module) && todo.get("Code").equals(p.get("sampleCode"))
                     && todo.get("ItemCode").equals(p.get("itemCode"))) {
                 if (todo.get("Status").equals("已完成") && !action.equals("save")) {
                     return ErpServer.fail("该待办已完成");

@@ -86,13 +86,13 @@ public class BusinessNewsAdapter extends BaseAdapter {
 			// Opaque ARGB orange for the header line. The value part keeps the colour from its
 			// font tag.
 			holder.clientName.setTextColor(0xffeb7b12);
-			holder.clientDate.setText(Html.fromHtml("订单日期：<font color=\"#3e3e3e\">" + orderInfo.getFactory() + "</font>"));
+			holder.clientDate.setText(Html.fromHtml("订单日期：<font color=\"#3e3e3e\">" + orderInfo.getCustomer() + "</font>"));
 			holder.woCode.setText(Html.fromHtml("款号：<font color=\"#3e3e3e\">" + orderInfo.getStatus() + "</font>"));
 			holder.woGoods.setText(Html.fromHtml("客户：<font color=\"#3e3e3e\">" + orderInfo.getTitle() + "</font>"));
 			holder.woQty.setText(Html.fromHtml("订单数：<font color=\"#3e3e3e\">" + orderInfo.getOrderNo() + "</font>"));
 			holder.cutQty.setText(Html.fromHtml("金额：<font color=\"#3e3e3e\">" + orderInfo.getWoCode() + "</font>"));
 			holder.processQty.setText(Html.fromHtml("业务员：<font color=\"#3e3e3e\">" + orderInfo.getCode() + "</font>"));
-			holder.packQty.setText(Html.fromHtml("客户货期：<font color=\"#3e3e3e\">" + orderInfo.getCustomer() + "</font>"));
+			holder.packQty.setText(Html.fromHtml("客户货期：<font color=\"#3e3e3e\">" + orderInfo.getFactory() + "</font>"));
 			// For every handled type these two lines are hidden, and nothing here makes them
 			// visible again.
 			holder.finishQty.setVisibility(View.GONE);
@@ -101,13 +101,13 @@ public class BusinessNewsAdapter extends BaseAdapter {
 		case 2:
 			holder.clientName.setText(Html.fromHtml("订单号：<font color=\"#3e3e3e\">"+orderInfo.getTitle() + "</font>"));
 			holder.clientName.setTextColor(0xffeb7b12);
-			holder.clientDate.setText(Html.fromHtml("入库日期：<font color=\"#3e3e3e\">" + orderInfo.getCode() + "</font>"));
+			holder.clientDate.setText(Html.fromHtml("入库日期：<font color=\"#3e3e3e\">" + orderInfo.getCustomer() + "</font>"));
 			holder.woCode.setText(Html.fromHtml("款号：<font color=\"#3e3e3e\">" + orderInfo.getDate() + "</font>"));
 			holder.woGoods.setText(Html.fromHtml("客户：<font color=\"#3e3e3e\">" + orderInfo.getStatus() + "</font>"));
 			holder.woQty.setText(Html.fromHtml("订单数：<font color=\"#3e3e3e\">" + orderInfo.getFactory() + "</font>"));
 			holder.cutQty.setText(Html.fromHtml("入库数：<font color=\"#3e3e3e\">" + orderInfo.getOrderNo() + "</font>"));
 			holder.processQty.setText(Html.fromHtml("成本金额：<font color=\"#3e3e3e\">" + orderInfo.getWoCode() + "</font>"));
-			holder.packQty.setText(Html.fromHtml("客户货期：<font color=\"#3e3e3e\">" + orderInfo.getCustomer() + "</font>"));
+			holder.packQty.setText(Html.fromHtml("客户货期：<font color=\"#3e3e3e\">" + orderInfo.getCode() + "</font>"));
 			holder.finishQty.setVisibility(View.GONE);
 			holder.unFinishQty.setVisibility(View.GONE);
 			break;

@@ -77,10 +77,10 @@ public class ManageProgressAdapter extends BaseAdapter {
 		S04ClickListener s04ClickListener = new S04ClickListener(this,position);
 		holder.s04.setOnClickListener(s04ClickListener);
 		S07ClickListener s07ClickListener = new S07ClickListener(this,position);
-		holder.s05.setOnClickListener(s07ClickListener);
+		holder.s07.setOnClickListener(s07ClickListener);
 
 		DetailClickListener detailClickListener = new DetailClickListener(this,position);
-		holder.s07.setOnClickListener(detailClickListener);
+		holder.s05.setOnClickListener(detailClickListener);
 		
 		return convertView;
 	}

@@ -31,7 +31,7 @@ public class DoerAppBusiness extends FragmentActivity implements View.OnClickLis
             R.drawable.mine_nor};
     String[] titles = {"销售金额表", "订单利润与成本对比图", "月毛利走势图"};
     String[] types = {"SellCmp", "GainCwCost", "Profit"};
-    int index = 0;
+    int index = 1;
 
     private void openPage(Class<?> target) {
         Intent intent = new Intent(DoerAppBusiness.this.context, target);

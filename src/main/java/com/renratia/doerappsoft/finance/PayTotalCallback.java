@@ -29,12 +29,11 @@ class PayTotalCallback implements ResponseCallback {
 			if (responseData.getString("success").equals("true")) {
 
 				JSONArray orderResult = responseData.getJSONArray("result");
-				JSONObject orderInfo = orderResult.getJSONObject(0);
-				JSONArray inOneWeek = orderInfo.getJSONArray("Table");
 
-				// Adds one OrderInfo per entry of Table, each filled from the first result object.
-				// An empty Table adds no rows but still sends p.
-				for (int i = 0; i < inOneWeek.length(); i++) {
+				// Adds one OrderInfo per entry of result, each filled from its own entry.
+				// An empty result adds no rows but still sends p.
+				for (int i = 0; i < orderResult.length(); i++) {
+					JSONObject orderInfo = orderResult.getJSONObject(i);
 					OrderInfo oi = new OrderInfo();
 
 					oi.setTitle(orderInfo.getString("VMType"));

@@ -87,8 +87,7 @@ class WorkDetailLoader implements ResponseCallback
                             detail.items.add(orderInfo);
                         }
                         break;
-                    // Same keys as 2 and 3 except OutQty replaces NotOutQty, and it uses type 10
-                    // instead of 2.
+                    // Same keys and type as 2 and 3, except OutQty replaces NotOutQty.
                     case 4:
                         for (int i = 0; i < array.length(); i++)
                         {
@@ -101,7 +100,7 @@ class WorkDetailLoader implements ResponseCallback
                             orderInfo.setCustomer(tempJson.getString("SodDesign"));
                             orderInfo.setFactory(tempJson.getString("SoQty"));
                             orderInfo.setOrderNo(tempJson.getString("OutQty"));
-                            orderInfo.setType(10);
+                            orderInfo.setType(2);
                             detail.items.add(orderInfo);
                         }
                         break;
@@ -164,8 +163,7 @@ class WorkDetailLoader implements ResponseCallback
                             detail.items.add(orderInfo);
                         }
                         break;
-                    // typeId 13 fills only four slots, yet shares type 10 with typeId 4, which
-                    // fills seven. The layout for 10 must cope with the unset ones.
+                    // typeId 13 fills only four slots of type 10.
                     case 13:
                         for (int i = 0; i < array.length(); i++)
                         {

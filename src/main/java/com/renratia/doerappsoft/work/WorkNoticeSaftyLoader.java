@@ -23,9 +23,9 @@ class WorkNoticeSaftyLoader implements ResponseCallback
     }
 
     /**
-     * Only when "success" is "true" does this append one type-9 OrderInfo per "result" element and
-     * send message 1. A missing key or bad JSON is only printed, rows already added stay, and the
-     * list is not refreshed.
+     * Only when "success" is "true" does this refill the list with one type-9 OrderInfo per "result"
+     * element and send message 1. A missing key or bad JSON is only printed, rows already added
+     * stay, and the list is not refreshed.
      */
     @Override
     public void onResponse(int what, String url, String response, Object tag)
@@ -40,6 +40,7 @@ class WorkNoticeSaftyLoader implements ResponseCallback
             if (jsonObject.getString("success").equals("true"))
             {
                 array = jsonObject.getJSONArray("result");
+                activity.items.clear();
                 for (int i = 0; i < array.length(); i++)
                 {
                     JSONObject tempJson = array.getJSONObject(i);

@@ -20,6 +20,8 @@ import com.renratia.doerappsoft.ErpServerTest;
 import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.model.OrderInfo;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,12 +69,14 @@ public class BusinessTest extends ErpServerTest {
 		String page = chartAfterLogin(home.webView, "Bm/GetBusinessChart?year=2015&type=GainCwCost");
 		assertTrue(page.contains("订单利润与成本对比图 2015") && page.contains("<tr><td>5月</td><td>180000</td><td>70000</td></tr>"));
 
-		// The first swipe steps from index 0 to the chart already shown; the next one moves on.
-		swipe(home.webView, 500, 100);
 		swipe(home.webView, 500, 100);
 		assertEquals("月毛利走势图", home.titleView.getText().toString());
 		assertEquals(url("Bm/GetBusinessChart?year=2015&type=Profit"), shadowOf(home.webView).getLastLoadedUrl());
 		assertTrue(fetch("Bm/GetBusinessChart?year=2015&type=Profit").contains("<tr><td>5月</td><td>70000</td><td>28.0%</td></tr>"));
+		swipe(home.webView, 100, 500);
+		swipe(home.webView, 100, 500);
+		assertEquals("销售金额表", home.titleView.getText().toString());
+		assertEquals(url("Bm/GetBusinessChart?year=2015&type=SellCmp"), shadowOf(home.webView).getLastLoadedUrl());
 
 		assertEquals(DoerAppBusinessNew.class.getName(), click(home, R.id.btn_new).getComponent().getClassName());
 		assertEquals(DoerAppBusinessProgress.class.getName(), click(home, R.id.btn_send).getComponent().getClassName());
@@ -121,6 +125,9 @@ public class BusinessTest extends ErpServerTest {
 		assertEquals("有4订单产出，产出数量：1830，产出成本：15.6万元。", text(screen, R.id.tv_seven2));
 		int[] tiles = {R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6};
 		int[] summaries = {R.id.tv_seven1, R.id.tv_seven2, R.id.tv_mouth1, R.id.tv_mouth2, R.id.tv_year1, R.id.tv_year2};
+		LocalDate today = LocalDate.now();
+		String[] dates = {"订单日期：" + today.minusDays(2) + " 客户货期：" + today.plusDays(20),
+				"入库日期：" + today.minusDays(1) + " 客户货期：" + today.plusDays(25)};
 		for (int i = 0; i < 6; i++) {
 			Intent intent = click(screen, tiles[i]);
 			assertEquals(i, intent.getIntExtra("typeID", -1));
@@ -129,6 +136,9 @@ public class BusinessTest extends ErpServerTest {
 			waitFor(() -> rows.getAdapter() != null);
 			String count = text(screen, summaries[i]).replaceAll("^有(\\d+).*", "$1");
 			assertEquals(Integer.parseInt(count), rows.getAdapter().getCount());
+			if (i < 2) {
+				assertEquals(dates[i], row(rows.getAdapter().getView(0, null, rows), R.id.ClientDate, R.id.PackQty));
+			}
 			for (OrderInfo item : list.items) {
 				assertEquals(i % 2 + 1, item.getType());
 			}

@@ -92,8 +92,9 @@ public class FinanceTest extends ErpServerTest {
 		DoerAppFinancePay screen = Robolectric.buildActivity(DoerAppFinancePay.class).setup().get();
 		assertEquals("应付", text(screen.getWindow().getDecorView(), R.id.title));
 		ListView total = list(page(screen, 0));
-		assertEquals(2, total.getAdapter().getCount());
-		assertEquals("面料|已付|15000", row(total, 1, R.id.amt1, R.id.amt2, R.id.amt3));
+		assertEquals(6, total.getAdapter().getCount());
+		assertEquals("面料|未付|7500", row(total, 1, R.id.amt1, R.id.amt2, R.id.amt3));
+		assertEquals("加工费|已付|4000", row(total, 4, R.id.amt1, R.id.amt2, R.id.amt3));
 
 		ListView detail = list(page(screen, 1));
 		assertEquals(4, detail.getAdapter().getCount());
@@ -101,6 +102,10 @@ public class FinanceTest extends ErpServerTest {
 		assertEquals("宏达面料|18000|10000|500|7500", row(detail, 0, columns));
 		// Only the week's rows: the supplier's older bill of 15000 is left out.
 		assertEquals("锦绣加工厂|9000|4000|0|5000", row(detail, 2, columns));
+
+		server.data.table("payables").clear();
+		DoerAppFinancePay empty = Robolectric.buildActivity(DoerAppFinancePay.class).setup().get();
+		assertEquals(0, list(page(empty, 0)).getAdapter().getCount());
 	}
 
 	@Test

@@ -127,6 +127,12 @@ public class ManageTest extends ErpServerTest {
 		assertEquals("主料回齐时间：" + DateUtils.getDaysAgo(-3), text(first, R.id.textView3));
 		assertEquals("状态：预警", text(first, R.id.textView4));
 
+		View notDue = row(screen, 0);
+		notDue.findViewById(R.id.S05).performClick();
+		DoerAppManageProgressDetail sewing = next(screen, DoerAppManageProgressDetail.class);
+		assertEquals("S05", sewing.getIntent().getStringExtra("pdFiCode"));
+		waitFor(() -> ((ListView) sewing.findViewById(R.id.listView)).getAdapter().getCount() == Integer.parseInt(text(notDue, R.id.S05)));
+
 		row(screen, 2).findViewById(R.id.S04).performClick();
 		DoerAppManageProgressDetail overdue = next(screen, DoerAppManageProgressDetail.class);
 		assertEquals("Overdue", overdue.getIntent().getStringExtra("stateCode"));

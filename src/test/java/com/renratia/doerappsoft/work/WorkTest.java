@@ -124,6 +124,12 @@ public class WorkTest extends ErpServerTest {
 				row(list(screen[0]), 0));
 		list(screen[0]).performItemClick(null, 1, 1);
 		assertEquals(DoerAppWorkWarningDetail.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+		screen[0] = Robolectric.buildActivity(DoerAppWorkDetail.class, click(work.workMessageFragment, R.id.business_3)).setup().get()
+				.getWindow().getDecorView();
+		assertEquals(3, rows(screen));
+		assertEquals("美邦贸易|订单号：SO2026002|货期：" + day(-5) + "|生产单：WO2026002|款号：K1002|订单数：300|未出货：120|",
+				row(list(screen[0]), 0));
 	}
 
 	@Test
@@ -164,6 +170,9 @@ public class WorkTest extends ErpServerTest {
 		assertEquals(View.VISIBLE, safety.listView.getVisibility());
 		assertEquals(2, safety.listView.getAdapter().getCount());
 		assertEquals("CP003|颜色：红色|尺码：120|安全库存量：30|当前库存：10|", row(safety.listView, 1));
+		safety.findViewById(R.id.btn_tab2).performClick();
+		settle();
+		assertEquals(2, safety.listView.getAdapter().getCount());
 	}
 
 	@Test
@@ -231,13 +240,23 @@ public class WorkTest extends ErpServerTest {
 		assertEquals(1, todos.get().items.size());
 	}
 
+	/** The rows of a to-do count's list. */
+	private static int todoRows(DoerAppWork work, int count) throws InterruptedException {
+		View[] screen = {Robolectric.buildActivity(DoerAppWorkSoonDetail.class, click(work.agencyMattersFragment, count)).setup().get()
+				.getWindow().getDecorView()};
+		return rows(screen);
+	}
+
 	@Test
 	public void countsAreTheUsersAndTheBusinessRowsPairTheirFields() throws Exception {
 		DoerAppWork work = openWork("zhangli", "123456");
-		assertEquals("0", text(work.agencyMattersFragment.getView(), R.id.project_1));
-		assertEquals("0", text(work.agencyMattersFragment.getView(), R.id.factory_3));
+		assertEquals("1", text(work.agencyMattersFragment.getView(), R.id.project_1));
+		assertEquals("0", text(work.agencyMattersFragment.getView(), R.id.business_3));
+		assertEquals(1, todoRows(work, R.id.project_1));
+		assertEquals(0, todoRows(work, R.id.business_3));
 
 		work = openWork("admin", "1");
+		assertEquals(2, todoRows(work, R.id.project_1));
 		DoerAppWorkSoonDetail todos = Robolectric.buildActivity(DoerAppWorkSoonDetail.class,
 				click(work.agencyMattersFragment, R.id.business_2)).setup().get();
 		View[] screen = {todos.getWindow().getDecorView()};
