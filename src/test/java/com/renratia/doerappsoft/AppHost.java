@@ -60,8 +60,11 @@ public class AppHost {
 			ErpServerTest.waitFor(() -> !home.adverts.isEmpty());
 			show(screen);
 			System.out.println("  gallery: " + home.adGallery.getAdapter().getCount() + " adverts");
-			ErpServerTest.waitFor(() -> home.adGallery.getChildCount() == 2 && images(home.adGallery) != null);
-			System.out.println("  advert images: " + images(home.adGallery));
+			String[] images = new String[1];
+			// The gallery may make an advert's view again, with a load of its own: no load may be left running.
+			ErpServerTest.waitFor(() -> home.adGallery.getChildCount() == 2 && (images[0] = images(home.adGallery)) != null
+					&& !ErpServerTest.running("ImageLoadTask"));
+			System.out.println("  advert images: " + images[0]);
 			server.stop();
 		}
 

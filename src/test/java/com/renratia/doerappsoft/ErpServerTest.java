@@ -66,9 +66,14 @@ public abstract class ErpServerTest {
 	 * load twice as they start (a spinner's first selection loads again).
 	 */
 	protected static void settle() throws InterruptedException {
-		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> Arrays.stream(thread.getStackTrace())
-				.anyMatch(frame -> frame.getClassName().endsWith("HttpPostTask"))));
+		waitFor(() -> !running("HttpPostTask"));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Whether a thread is running a task of the app's class of that name. */
+	static boolean running(String task) {
+		return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> Arrays.stream(thread.getStackTrace())
+				.anyMatch(frame -> frame.getClassName().endsWith(task)));
 	}
 
 	/** Chooses a spinner's item as a user does: the listener hears it once, as the spinner lays out. */

@@ -154,8 +154,9 @@ public class ErpServer {
                     String[] pair = part.trim().split("=", 2);
                     if (pair.length == 2 && pair[0].equals(COOKIE)) {
                         synchronized (sessions) {
-                            if (sessions.containsKey(pair[1])) {
-                                return sessions.get(pair[1]);
+                            String userId = sessions.get(pair[1]);
+                            if (userId != null) {
+                                return userId;
                             }
                         }
                     }

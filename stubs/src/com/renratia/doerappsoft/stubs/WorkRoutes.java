@@ -69,8 +69,7 @@ class WorkRoutes {
             for (String module : new String[] {"工程", "业务", "生管"}) {
                 int[] counts = new int[3];
                 for (Map<String, String> todo : data.table("todos")) {
-                    if (todo.get("Module").equals(module) && todo.get("UserId").equals(p.get("userId"))
-                            && !todo.get("Status").equals("已完成")) {
+                    if (mine(server, todo, module) && !todo.get("Status").equals("已完成")) {
                         counts[List.of(STATES).indexOf(state(todo))]++;
                     }
                 }
