@@ -21,6 +21,8 @@ class EditPwdHandler extends Handler {
 			owner.spinner.setAdapter(adapter);
 		} else if (msg.what == 2) {
 			Toast.makeText(owner.activity, "修改失败，请重试",Toast.LENGTH_SHORT).show();
+		} else if (msg.what == 3) {
+			Toast.makeText(owner.activity, "登录失败，请重试",Toast.LENGTH_SHORT).show();
 		}
 	}
 }

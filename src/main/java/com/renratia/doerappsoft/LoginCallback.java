@@ -2,7 +2,6 @@ package com.renratia.doerappsoft;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.widget.Toast;
 
 import com.renratia.doerappsoft.net.ResponseCallback;
 import com.renratia.doerappsoft.untils.UserSession;
@@ -22,7 +21,7 @@ class LoginCallback implements ResponseCallback {
 
     @Override
     public void onError(int code, String cookie, Object extra) {
-        Toast.makeText(owner.activity, "登录失败，请重试", 0).show();
+        owner.handler.sendEmptyMessage(3);
     }
 
     @Override

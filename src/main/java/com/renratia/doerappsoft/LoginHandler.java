@@ -23,6 +23,8 @@ class LoginHandler extends Handler {
 			owner.infoText.setText(owner.text);
 		} else if (msg.what == 2) {
 			Toast.makeText(owner.activity, "错误的用户名或密码，请重试",Toast.LENGTH_SHORT).show();
+		} else if (msg.what == 3) {
+			Toast.makeText(owner.activity, "登录失败，请重试",Toast.LENGTH_SHORT).show();
 		}
 	}
 }

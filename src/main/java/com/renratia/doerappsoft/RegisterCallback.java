@@ -2,7 +2,6 @@ package com.renratia.doerappsoft;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.widget.Toast;
 
 import com.renratia.doerappsoft.net.ResponseCallback;
 import com.renratia.doerappsoft.untils.UserSession;
@@ -22,7 +21,7 @@ class RegisterCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int status, String message, Object tag) {
-		Toast.makeText(owner.activity, "上传失败，请重试", Toast.LENGTH_SHORT).show();
+		owner.handler.sendEmptyMessage(3);
 	}
 
 	@Override

@@ -22,6 +22,8 @@ class RegisterHandler extends Handler {
 			owner.infoText.setText(owner.text);
 		} else if (msg.what == 2) {
 			Toast.makeText(owner.activity, "信息不正确，上传失败，请重试", Toast.LENGTH_SHORT).show();
+		} else if (msg.what == 3) {
+			Toast.makeText(owner.activity, "上传失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

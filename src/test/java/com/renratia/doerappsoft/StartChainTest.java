@@ -82,6 +82,12 @@ public class StartChainTest extends ErpServerTest {
 		assertEquals(DoerAppHome.class.getName(), home.getComponent().getClassName());
 		assertEquals("admin", UserSession.getInstance(screen).getUserId());
 		assertTrue(UserSession.getInstance(screen).getCookie().startsWith("ERPSESSION="));
+
+		server.stop();
+		screen.emailField.setText("admin");
+		screen.passwordField.setText("1");
+		screen.findViewById(R.id.btn_sign_in).performClick();
+		waitFor(() -> ShadowToast.showedToast("登录失败，请重试"));
 	}
 
 	@Test

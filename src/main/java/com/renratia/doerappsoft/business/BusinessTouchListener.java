@@ -6,7 +6,7 @@ import android.view.View;
 import com.renratia.doerappsoft.app.ServerUrl;
 
 /**
- * Horizontal swipes step business.index within 0 to 2 and reload the chart for types[index].
+ * Each horizontal swipe steps business.index by one within 0 to 2 and reloads the chart for types[index].
  */
 class BusinessTouchListener implements View.OnTouchListener {
 
@@ -26,12 +26,11 @@ class BusinessTouchListener implements View.OnTouchListener {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
             downY = ev.getY();
-        } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             moveX = ev.getX();
             moveY = ev.getY();
-            // The 200 px threshold is measured from the down point. Dragging left moves forward.
-            // downX is not reset on move, so one long drag can step several pages until index
-            // reaches 2 or 0.
+            // The 200 px threshold is measured from the down point as the finger lifts, so one
+            // swipe steps one page. Dragging left moves forward.
             if (moveX - downX < - 200.0f && business.index < 2) {
                 // pageLoaded is set so that onPageFinished only reveals the view and does not
                 // reload the default chart.

@@ -50,9 +50,13 @@ public class BusinessTest extends ErpServerTest {
 		return shadowOf(screen).getNextStartedActivity();
 	}
 
+	/** A finger's swipe: down, a move every quarter of the way, up. */
 	private static void swipe(View view, float fromX, float toX) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 100, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, 100, 0));
+		for (int step = 1; step <= 4; step++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 4, 100, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, 100, 0));
 	}
 
 	/** The chart the WebView asks for once its login page has finished, and the server's page of it. */
@@ -74,9 +78,12 @@ public class BusinessTest extends ErpServerTest {
 		assertEquals(url("Bm/GetBusinessChart?year=2015&type=Profit"), shadowOf(home.webView).getLastLoadedUrl());
 		assertTrue(fetch("Bm/GetBusinessChart?year=2015&type=Profit").contains("<tr><td>5月</td><td>70000</td><td>28.0%</td></tr>"));
 		swipe(home.webView, 100, 500);
+		assertEquals("订单利润与成本对比图", home.titleView.getText().toString());
 		swipe(home.webView, 100, 500);
 		assertEquals("销售金额表", home.titleView.getText().toString());
 		assertEquals(url("Bm/GetBusinessChart?year=2015&type=SellCmp"), shadowOf(home.webView).getLastLoadedUrl());
+		swipe(home.webView, 500, 100);
+		assertEquals(url("Bm/GetBusinessChart?year=2015&type=GainCwCost"), shadowOf(home.webView).getLastLoadedUrl());
 
 		assertEquals(DoerAppBusinessNew.class.getName(), click(home, R.id.btn_new).getComponent().getClassName());
 		assertEquals(DoerAppBusinessProgress.class.getName(), click(home, R.id.btn_send).getComponent().getClassName());

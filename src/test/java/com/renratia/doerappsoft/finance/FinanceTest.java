@@ -93,6 +93,8 @@ public class FinanceTest extends ErpServerTest {
 		assertEquals("应付", text(screen.getWindow().getDecorView(), R.id.title));
 		ListView total = list(page(screen, 0));
 		assertEquals(6, total.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(6, total.getChildCount());
 		assertEquals("面料|未付|7500", row(total, 1, R.id.amt1, R.id.amt2, R.id.amt3));
 		assertEquals("加工费|已付|4000", row(total, 4, R.id.amt1, R.id.amt2, R.id.amt3));
 
