@@ -11,8 +11,8 @@ class AccountSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
-        owner.accountId = ((AccountItem) owner.entries.get(position)).getId();
-        Toast.makeText(owner.activity, "选择了：" + ((AccountItem) owner.entries.get(position)).getId(),
+        owner.accountId = owner.entries.get(position).getId();
+        Toast.makeText(owner.activity, "选择了：" + owner.entries.get(position).getId(),
                 0).show();
     }
 

@@ -42,7 +42,7 @@ public class DoerAppLogin extends Activity implements View.OnClickListener {
 
 	EditText emailField, passwordField;
 	boolean submitting;
-	List entries = new ArrayList();
+	List<AccountItem> entries = new ArrayList<AccountItem>();
 	String accountId;
 
 	final void initViews() {

@@ -3,8 +3,6 @@ package com.renratia.doerappsoft.manage;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renratia.doerappsoft.model.OrderInfo;
-
 class CarSearchProductSelectListener implements AdapterView.OnItemSelectedListener {
     final DoerAppManageProductCarSearch search;
 
@@ -16,7 +14,7 @@ class CarSearchProductSelectListener implements AdapterView.OnItemSelectedListen
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // position is used as an index into items, which CarSearchAreaCallback fills in the same
         // order as thirdOptions. The area code is stored.
-        search.orderGroup = ((OrderInfo) search.items.get(position)).getTitle();
+        search.orderGroup = search.items.get(position).getTitle();
     }
 
     @Override

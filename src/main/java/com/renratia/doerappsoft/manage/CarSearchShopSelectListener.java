@@ -3,8 +3,6 @@ package com.renratia.doerappsoft.manage;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renratia.doerappsoft.model.OrderInfo;
-
 class CarSearchShopSelectListener implements AdapterView.OnItemSelectedListener {
     final DoerAppManageProductCarSearch search;
 
@@ -16,7 +14,7 @@ class CarSearchShopSelectListener implements AdapterView.OnItemSelectedListener 
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         // i is used as an index into shopItems, which CarSearchShopCallback fills in the same
         // order as secondOptions. The shop code is stored.
-        search.woCode = ((OrderInfo) search.shopItems.get(i)).getTitle();
+        search.woCode = search.shopItems.get(i).getTitle();
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.renratia.doerappsoft.manage;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renratia.doerappsoft.model.OrderInfo;
-
 class CarSearchTeamSelectListener implements AdapterView.OnItemSelectedListener {
     final DoerAppManageProductCarSearch search;
 
@@ -16,7 +14,7 @@ class CarSearchTeamSelectListener implements AdapterView.OnItemSelectedListener 
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         // i is used as an index into areaItems, which CarSearchTeamCallback fills in the same
         // order as firstOptions. The team code is stored.
-        search.designCode = ((OrderInfo) search.areaItems.get(i)).getTitle();
+        search.designCode = search.areaItems.get(i).getTitle();
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.DateUtils;
 import com.renratia.doerappsoft.untils.LoadingDialog;
@@ -48,7 +49,7 @@ public class DoerAppManageProductCarSearch extends FragmentActivity implements V
 	protected String designCode;
 	protected String yearMonth;
 
-	List items = new ArrayList();
+	List<OrderInfo> items = new ArrayList<OrderInfo>();
 	private List records = new ArrayList();
 
 	public Handler handler = new CarSearchHandler(this);
@@ -57,8 +58,8 @@ public class DoerAppManageProductCarSearch extends FragmentActivity implements V
 	private String selectedShop = "0";
 	private String selectedTeam = "0";
 	
-	protected List areaItems = new ArrayList();
-	protected List shopItems = new ArrayList();
+	protected List<OrderInfo> areaItems = new ArrayList<OrderInfo>();
+	protected List<OrderInfo> shopItems = new ArrayList<OrderInfo>();
 	
 	private void loadAreas(int what) {
 		RequestHelper.postWithCookie(activity, "Pm/GetAreaCombo", null, new CarSearchAreaCallback(this, what));

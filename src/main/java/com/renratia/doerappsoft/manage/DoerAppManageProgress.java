@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.adapter.ManageProgressAdapter;
+import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 import com.renratia.doerappsoft.untils.NoScorllListView;
@@ -43,7 +44,7 @@ public class DoerAppManageProgress extends Activity implements OnClickListener
     private NoScorllListView    listView;
     ManageProgressAdapter     progressAdapter;
     public int[]       iconIds      = {R.drawable.home_sel, R.drawable.mine_nor};
-    List listItems    = new ArrayList();
+    List<OrderInfo> listItems    = new ArrayList<OrderInfo>();
     ScrollView scrollView;
     
     private ImageView backButton;

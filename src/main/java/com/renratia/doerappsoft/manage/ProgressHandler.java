@@ -29,15 +29,16 @@ class ProgressHandler extends Handler {
         // the latest last.
         if (msg.what == 1) {
             progress.initViews();
-            ((TextView) progress.textViews.get(0)).setText(((OrderInfo) progress.listItems.get(0)).getTitle());
-            ((TextView) progress.textViews.get(1)).setText(((OrderInfo) progress.listItems.get(0)).getCode());
-            ((TextView) progress.textViews.get(2)).setText(((OrderInfo) progress.listItems.get(0)).getStatus());
+            ((TextView) progress.textViews.get(0)).setText(progress.listItems.get(0).getTitle());
+            ((TextView) progress.textViews.get(1)).setText(progress.listItems.get(0).getCode());
+            ((TextView) progress.textViews.get(2)).setText(progress.listItems.get(0).getStatus());
             progress.loadLinkProgress("5");
         } else if (msg.what == 2) {
-            ((TextView) progress.textViews.get(3)).setText(((OrderInfo) progress.listItems.get(progress.listItems.size() - 1)).getTitle());
-            ((TextView) progress.textViews.get(4)).setText(((OrderInfo) progress.listItems.get(progress.listItems.size() - 1)).getCode());
-            ((TextView) progress.textViews.get(5)).setText(((OrderInfo) progress.listItems.get(progress.listItems.size() - 1)).getStatus());
-            ((TextView) progress.textViews.get(6)).setText(((OrderInfo) progress.listItems.get(progress.listItems.size() - 1)).getDate());
+            OrderInfo latest = progress.listItems.get(progress.listItems.size() - 1);
+            ((TextView) progress.textViews.get(3)).setText(latest.getTitle());
+            ((TextView) progress.textViews.get(4)).setText(latest.getCode());
+            ((TextView) progress.textViews.get(5)).setText(latest.getStatus());
+            ((TextView) progress.textViews.get(6)).setText(latest.getDate());
             if (!progress.daysChanged) {
                 progress.loadOverallProgress();
             }

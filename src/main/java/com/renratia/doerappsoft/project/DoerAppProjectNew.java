@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.renratia.doerappsoft.R;
+import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
@@ -37,7 +38,7 @@ public class DoerAppProjectNew extends Activity implements View.OnClickListener 
 	private TextView monthText2;
 	private TextView monthText3;
 	ScrollView scrollView;
-	List results = new ArrayList();
+	List<OrderInfo> results = new ArrayList<OrderInfo>();
 	List<TextView> textViews = new ArrayList<TextView>();
 	private TextView weekText1;
 	private TextView weekText2;

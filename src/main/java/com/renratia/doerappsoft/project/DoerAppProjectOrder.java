@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.app.ServerUrl;
+import com.renratia.doerappsoft.model.ProductInfo;
 import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 import com.renratia.doerappsoft.untils.UserSession;
@@ -34,7 +35,7 @@ public class DoerAppProjectOrder extends FragmentActivity implements View.OnClic
     private ImageView backButton, firstImage, secondImage, thirdImage;
     TextView newText, orderText, orderRateText;
     ScrollView scrollView;
-    List items = new ArrayList();
+    List<ProductInfo> items = new ArrayList<ProductInfo>();
     public int[] iconIds = {R.drawable.home_sel, R.drawable.mine_nor};
     boolean dataLoaded;
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.adapter.ProjectProgressAdapter;
+import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
@@ -28,9 +29,9 @@ public class DoerAppProjectProgress extends Activity implements View.OnClickList
     TextView overText, arrangeText, processingText;
     private TextView overIndicator, arrangeIndicator, processingIndicator;
     private ProjectProgressAdapter adapter;
-    List overItems = new ArrayList();
-    List arrangeItems = new ArrayList();
-    List processingItems = new ArrayList();
+    List<OrderInfo> overItems = new ArrayList<OrderInfo>();
+    List<OrderInfo> arrangeItems = new ArrayList<OrderInfo>();
+    List<OrderInfo> processingItems = new ArrayList<OrderInfo>();
     String currentStatus = "over";
 
     public Handler handler = new ProgressHandler(this);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.adapter.ProjectProgressDetailAdapter;
+import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
@@ -28,7 +29,7 @@ public class DoerAppProjectProgressDetail extends Activity implements View.OnCli
 
     TextView firstInfoText, secondInfoText, thirdInfoText;
 
-    List items = new ArrayList();
+    List<OrderInfo> items = new ArrayList<OrderInfo>();
     public String[] titles = {"版单号", "版单号", "版单号"};
 
     final void initViews() {

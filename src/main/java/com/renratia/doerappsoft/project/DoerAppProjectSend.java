@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.renratia.doerappsoft.R;
+import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
@@ -31,8 +32,8 @@ public class DoerAppProjectSend extends Activity implements View.OnClickListener
     ScrollView scrollView;
 
     public int[] iconIds = {R.drawable.home_sel, R.drawable.mine_nor};
-    List items = new ArrayList();
-    List textViews = new ArrayList();
+    List<OrderInfo> items = new ArrayList<OrderInfo>();
+    List<TextView> textViews = new ArrayList<TextView>();
 
     void loadHandInDesign(String time, int messageWhat){
         Map postExtras = new HashMap();

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
 class NewProjectHandler extends Handler {
@@ -37,11 +36,11 @@ class NewProjectHandler extends Handler {
 				// 3, 4 and 5.
 				itemIndex = i * 3;
 				projectNew.textViews.get(itemIndex).setText(
-						((OrderInfo) projectNew.results.get(i)).getTitle());
+						projectNew.results.get(i).getTitle());
 				projectNew.textViews.get(itemIndex + 1).setText(
-						((OrderInfo) projectNew.results.get(i)).getCode());
+						projectNew.results.get(i).getCode());
 				projectNew.textViews.get(itemIndex + 2).setText(
-						((OrderInfo) projectNew.results.get(i)).getStatus());
+						projectNew.results.get(i).getStatus());
 			}
 		}
 	}

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.renratia.doerappsoft.model.ProductInfo;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
 class OrderHandler extends Handler {
@@ -25,9 +24,9 @@ class OrderHandler extends Handler {
 			order.scrollView.setVisibility(View.VISIBLE);
 
 			// Reads only the first summary; OrderSummaryCallback adds it before sending 1.
-			order.newText.setText(((ProductInfo) order.items.get(0)).getName());
-			order.orderText.setText(((ProductInfo) order.items.get(0)).getCode());
-			order.orderRateText.setText(((ProductInfo) order.items.get(0)).getPrice());
+			order.newText.setText(order.items.get(0).getName());
+			order.orderText.setText(order.items.get(0).getCode());
+			order.orderRateText.setText(order.items.get(0).getPrice());
 		}
 	}
 }

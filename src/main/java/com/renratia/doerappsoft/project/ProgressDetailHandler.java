@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 
-import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
 class ProgressDetailHandler extends Handler {
@@ -27,13 +26,13 @@ class ProgressDetailHandler extends Handler {
 			if (progressDetail.items.size() > 0) {
 				progressDetail.firstInfoText.setText(Html.fromHtml("款号："
 						+ "<font color=\"#3e3e3e\">"
-						+ ((OrderInfo) progressDetail.items.get(0)).getTitle() + "</font>"));
+						+ progressDetail.items.get(0).getTitle() + "</font>"));
 				progressDetail.secondInfoText.setText(Html.fromHtml("客户："
 						+ "<font color=\"#3e3e3e\">"
-						+ ((OrderInfo) progressDetail.items.get(0)).getCode() + "</font>"));
+						+ progressDetail.items.get(0).getCode() + "</font>"));
 				progressDetail.thirdInfoText.setText(Html.fromHtml("交款日期："
 						+ "<font color=\"#3e3e3e\">"
-						+ ((OrderInfo) progressDetail.items.get(0)).getStatus() + "</font>"));
+						+ progressDetail.items.get(0).getStatus() + "</font>"));
 			}
 		}
 	}

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renratia.doerappsoft.model.OrderInfo;
-
 /**
  * 单击条目打开进度详情页面
  */
@@ -26,16 +24,16 @@ class ProgressItemClickListener implements AdapterView.OnItemClickListener {
 		// paiqi uses processingItems.
 		if (progress.currentStatus.equals("over")) {
 			intent.putExtra("samplehStyle",
-					((OrderInfo) progress.overItems.get(i)).getTitle());
+					progress.overItems.get(i).getTitle());
 			// typeID is 0, 1 or 2 to match the list the title was taken from.
 			intent.putExtra("typeID", 0);
 		} else if (progress.currentStatus.equals("paiqi")) {
 			intent.putExtra("samplehStyle",
-					((OrderInfo) progress.arrangeItems.get(i)).getTitle());
+					progress.arrangeItems.get(i).getTitle());
 			intent.putExtra("typeID", 1);
 		} else {
 			intent.putExtra("samplehStyle",
-					((OrderInfo) progress.processingItems.get(i)).getTitle());
+					progress.processingItems.get(i).getTitle());
 			intent.putExtra("typeID", 2);
 		}
 		progress.startActivity(intent);

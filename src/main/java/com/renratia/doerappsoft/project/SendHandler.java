@@ -3,9 +3,7 @@ package com.renratia.doerappsoft.project;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.TextView;
 
-import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
 class SendHandler extends Handler {
@@ -36,12 +34,12 @@ class SendHandler extends Handler {
 				// Item i fills views 3i to 3i+2; for example, item 2 uses views 6, 7 and 8, so
 				// textViews needs three per item.
 				itemIndex = i * 3;
-				((TextView) send.textViews.get(itemIndex)).setText(
-						((OrderInfo) send.items.get(i)).getTitle());
-				((TextView) send.textViews.get(itemIndex + 1)).setText(
-						((OrderInfo) send.items.get(i)).getCode());
-				((TextView) send.textViews.get(itemIndex + 2)).setText(
-						((OrderInfo) send.items.get(i)).getStatus());
+				send.textViews.get(itemIndex).setText(
+						send.items.get(i).getTitle());
+				send.textViews.get(itemIndex + 1).setText(
+						send.items.get(i).getCode());
+				send.textViews.get(itemIndex + 2).setText(
+						send.items.get(i).getStatus());
 			}
 		}
 	}
