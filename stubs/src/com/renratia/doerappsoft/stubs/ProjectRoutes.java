@@ -87,11 +87,7 @@ class ProjectRoutes {
                     continue;
                 }
                 boolean[] flags = { overdue(s), s.get("PlanDate").isEmpty(), !s.get("PlanDate").isEmpty() };
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("SampleCode", s.get("SampleCode"));
-                row.put("SamplehStyle", s.get("SamplehStyle"));
-                row.put("SamplehStyleName", s.get("SamplehStyleName"));
-                row.put("RecDate", s.get("RecDate"));
+                Map<String, Object> row = ErpData.pick(s, "SampleCode", "SamplehStyle", "SamplehStyleName", "RecDate");
                 row.put("SendDate", s.get("DueDate"));
                 row.put("OverTime", flags[0]);
                 row.put("NotPlan", flags[1]);
@@ -113,11 +109,7 @@ class ProjectRoutes {
             List<Object> rows = new ArrayList<>();
             for (Map<String, String> link : data.table("proSampleLinks")) {
                 if (s != null && link.get("SampleCode").equals(s.get("SampleCode"))) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("SampleCode", s.get("SampleCode"));
-                    row.put("SamplehStyle", s.get("SamplehStyle"));
-                    row.put("SamplehStyleName", s.get("SamplehStyleName"));
-                    row.put("ClientName", s.get("ClientName"));
+                    Map<String, Object> row = ErpData.pick(s, "SampleCode", "SamplehStyle", "SamplehStyleName", "ClientName");
                     row.put("TStatus", link.get("TStatus"));
                     row.put("SampleHrsdate", s.get("RecDate"));
                     row.put("FIName", link.get("FIName"));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Wraps a ListView (declared inside it in the layout) with a header above it and a footer below
  * it, both out of sight. Pulling down at the top of the list shows the header, and letting go once
- * it is fully shown calls OnHeaderRefreshListener; pulling up at the end of the list shows the
+ * it is fully shown marks it refreshing; pulling up at the end of the list shows the
  * footer, and letting go once it is fully shown calls OnFooterRefreshListener ("load more"). The
  * header or footer stays shown until onHeaderRefreshComplete / onFooterRefreshComplete.
  * Everything is moved through the header's top margin: -headerHeight hides the header, 0 shows
@@ -40,7 +40,6 @@ public class PullToRefreshView1 extends LinearLayout {
 	private boolean refreshing;
 	private boolean enablePullTorefresh = true;
 	private boolean enablePullLoadMoreDataStatus = true;
-	private OnHeaderRefreshListener onHeaderRefreshListener;
 	private OnFooterRefreshListener onFooterRefreshListener;
 
 	public PullToRefreshView1(Context context, AttributeSet attrs) {
@@ -196,9 +195,6 @@ public class PullToRefreshView1 extends LinearLayout {
 		setHeaderTopMargin(0);
 		headerProgressBar.setVisibility(View.VISIBLE);
 		headerTextView.setText("正在刷新...");
-		if (onHeaderRefreshListener != null) {
-			onHeaderRefreshListener.onHeaderRefresh(this);
-		}
 	}
 
 	private void footerRefreshing() {
@@ -249,10 +245,6 @@ public class PullToRefreshView1 extends LinearLayout {
 
 	public void setEnablePullLoadMoreDataStatus(boolean enable) {
 		enablePullLoadMoreDataStatus = enable;
-	}
-
-	public void setOnHeaderRefreshListener(OnHeaderRefreshListener listener) {
-		onHeaderRefreshListener = listener;
 	}
 
 	public void setOnFooterRefreshListener(OnFooterRefreshListener listener) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -35,11 +34,6 @@ public class FinanceTest extends ErpServerTest {
 			texts.append(texts.length() > 0 ? "|" : "").append(text(row, id));
 		}
 		return texts.toString();
-	}
-
-	private static void swipe(View view, float fromX, float toX) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 100, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, 100, 0));
 	}
 
 	private static String opened(Activity screen, int button) {
