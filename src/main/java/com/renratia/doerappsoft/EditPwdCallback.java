@@ -22,6 +22,7 @@ class EditPwdCallback implements ResponseCallback {
 	@Override
 	public void onError(int status, String message, Object tag) {
 		owner.handler.sendEmptyMessage(3);
+		dialog.dismiss();
 	}
 
 	@Override
@@ -44,6 +45,8 @@ class EditPwdCallback implements ResponseCallback {
 			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			owner.handler.sendEmptyMessage(3);
+			dialog.dismiss();
 		}
 
 	}

@@ -22,6 +22,7 @@ class LoginCallback implements ResponseCallback {
     @Override
     public void onError(int code, String cookie, Object extra) {
         owner.handler.sendEmptyMessage(3);
+        progressDialog.dismiss();
     }
 
     @Override
@@ -50,6 +51,8 @@ class LoginCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            owner.handler.sendEmptyMessage(3);
+            progressDialog.dismiss();
         }
     }
 

@@ -22,6 +22,7 @@ class RegisterCallback implements ResponseCallback {
 	@Override
 	public void onError(int status, String message, Object tag) {
 		owner.handler.sendEmptyMessage(3);
+		dialog.dismiss();
 	}
 
 	@Override
@@ -42,6 +43,8 @@ class RegisterCallback implements ResponseCallback {
 			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			owner.handler.sendEmptyMessage(3);
+			dialog.dismiss();
 		}
 
 	}

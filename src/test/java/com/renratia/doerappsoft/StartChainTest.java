@@ -15,6 +15,7 @@ import com.renratia.doerappsoft.untils.UserSession;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartChainTest extends ErpServerTest {
@@ -88,6 +89,7 @@ public class StartChainTest extends ErpServerTest {
 		screen.passwordField.setText("1");
 		screen.findViewById(R.id.btn_sign_in).performClick();
 		waitFor(() -> ShadowToast.showedToast("登录失败，请重试"));
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

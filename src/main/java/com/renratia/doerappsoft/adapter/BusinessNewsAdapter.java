@@ -44,7 +44,7 @@ public class BusinessNewsAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int arg0) {
-		return items.size();
+		return arg0;
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class FinancePayAdapter extends BaseAdapter{
 
 	@Override
 	public long getItemId(int arg0) {
-		return items.size();
+		return arg0;
 	}
 
 	@Override
@@ -62,12 +62,16 @@ public class FinancePayAdapter extends BaseAdapter{
 			holder.amt7 = (TextView) convertView.findViewById(R.id.amt7);
 			holder.amt8 = (TextView) convertView.findViewById(R.id.amt8);
 			holder.amt9 = (TextView) convertView.findViewById(R.id.amt9);
+			holder.amt10 = (TextView) convertView.findViewById(R.id.amt10);
 			convertView.setTag(holder);
 		} else {
 			holder = (FinancePayHolder) convertView.getTag();
 		}
 		
-		// Any type other than 1 or 2 leaves the row's views as they were.
+		// Any type other than 1 or 2 leaves the row's texts as they were. A recycled row shows
+		// the lines that type 2 hid.
+		holder.amt2.setVisibility(View.VISIBLE);
+		holder.amt9.setVisibility(View.VISIBLE);
 		switch (info.getType()) {
 		case 1:
 			// Plain text, not HTML, so the orange set next applies to the whole title.
@@ -88,8 +92,6 @@ public class FinancePayAdapter extends BaseAdapter{
 		case 2:
 			holder.amt1.setText(info.getTitle());
 			holder.amt1.setTextColor(0xffeb7b12);
-			// Hidden lines are never made visible again here, so a recycled view keeps them
-			// hidden.
 			holder.amt2.setVisibility(View.GONE);
 			holder.amt3.setText(Html.fromHtml("订单编号：<font color=\"#3e3e3e\">"+info.getCode() + "</font>"));
 			holder.amt4.setText(Html.fromHtml("客户货期：<font color=\"#3e3e3e\">"+info.getStatus() + "</font>"));

@@ -48,7 +48,7 @@ public class MoneyTwoAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int arg0) {
-		return items.size();
+		return arg0;
 	}
 
 	@Override
@@ -70,9 +70,10 @@ public class MoneyTwoAdapter extends BaseAdapter {
 			holder = (MoneyTwoHolder) convertView.getTag();
 		}
 
-		// Types 0, 2 and 3 fill all five columns, and types 1 and 4 hide the fifth. Visibility is
-		// only ever set to GONE here, so a recycled view keeps whatever visibility an earlier row
-		// gave it. Other types leave the texts untouched.
+		// Types 0, 2 and 3 fill all five columns, and types 1 and 4 hide the fifth. The fifth is
+		// shown first, so a recycled view does not keep an earlier row's hiding. Other types leave
+		// the texts untouched.
+		holder.text5.setVisibility(View.VISIBLE);
 		switch (info.getType()) {
 		case 0:
 			// Values are parsed as HTML, so markup in the data is interpreted, and null prints as

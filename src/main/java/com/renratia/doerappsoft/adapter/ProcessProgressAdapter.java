@@ -48,7 +48,7 @@ public class ProcessProgressAdapter extends BaseAdapter{
 
 	@Override
 	public long getItemId(int arg0) {
-		return items.size();
+		return arg0;
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class ProgressAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return items.size();
+		return position;
 	}
 
 	@Override
@@ -73,12 +73,22 @@ public class ProgressAdapter extends BaseAdapter {
 		// This adapter hides the arrow image for every type.
 		holder.nextImage.setVisibility(View.GONE);
 
-		// Each item type fills the shared row layout with its own labels and fields
+		// Each item type fills the shared row layout with its own labels and fields. Every field is
+		// shown first, so a recycled row does not keep the fields that an earlier type hid.
+		holder.clientDate.setVisibility(View.VISIBLE);
+		holder.woCode.setVisibility(View.VISIBLE);
+		holder.woGoods.setVisibility(View.VISIBLE);
+		holder.woQty.setVisibility(View.VISIBLE);
+		holder.cutQty.setVisibility(View.VISIBLE);
+		holder.processQty.setVisibility(View.VISIBLE);
+		holder.packQty.setVisibility(View.VISIBLE);
+		holder.finishQty.setVisibility(View.VISIBLE);
+		holder.unFinishQty.setVisibility(View.VISIBLE);
 		switch (order.getType()) {
 		// The OrderInfo getters are generic slots, and which value a getter carries depends on the
 		// type, so the label tells what a value is, not the getter name. In type 1, for example,
 		// getStatus fills the hand-in date and getDate the style number. A type outside 1 to 11
-		// matches no case and leaves the row with the text and visibility it already had.
+		// matches no case and leaves the row with the text it already had.
 		case 1:
 			holder.clientName.setText(order.getTitle());
 			// 0xffeb7b12 is ARGB with alpha 0xff, so the orange title is fully opaque.

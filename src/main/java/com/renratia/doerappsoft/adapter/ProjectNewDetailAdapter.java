@@ -42,7 +42,7 @@ public class ProjectNewDetailAdapter extends BaseAdapter{
 
 	@Override
 	public long getItemId(int position) {
-		return items.size();
+		return position;
 	}
 
 	@Override
@@ -67,7 +67,9 @@ public class ProjectNewDetailAdapter extends BaseAdapter{
 			holder = (ProjectNewDetailHolder)convertView.getTag();
 		}
 		// Which getter feeds which view differs per type. The labels, not the getter names, say
-		// what each value means.
+		// what each value means. A recycled row shows the views that an earlier type hid.
+		holder.fifthText.setVisibility(View.VISIBLE);
+		holder.sixthText.setVisibility(View.VISIBLE);
 		switch (info.getType()) {
 		case 0:
 			holder.firstText.setText(info.getCustomer());

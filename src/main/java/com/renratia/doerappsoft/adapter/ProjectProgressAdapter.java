@@ -45,7 +45,7 @@ public class ProjectProgressAdapter extends BaseAdapter{
 
 	@Override
 	public long getItemId(int position) {
-		return items.size();
+		return position;
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class ProjectProgressDetailAdapter extends BaseAdapter{
 
 	@Override
 	public long getItemId(int position) {
-		return items.size();
+		return position;
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class TodoAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return items.size();
+		return position;
 	}
 
 	@Override
@@ -69,7 +69,11 @@ public class TodoAdapter extends BaseAdapter {
 			holder = (TodoHolder) view.getTag();
 		}
 
-		// Each to-do type fills the shared row layout with its own labels and fields
+		// Each to-do type fills the shared row layout with its own labels and fields. The views
+		// that only some types hide are shown first, so a recycled row does not keep them hidden.
+		holder.woGoods.setVisibility(View.VISIBLE);
+		holder.finishQty.setVisibility(View.VISIBLE);
+		holder.nextImage.setVisibility(View.VISIBLE);
 		switch (order.getType()) {
 		// Types 1 and 3 show the same labels but read them from different getters. Type 1 takes
 		// the step from getOrderNo and the due time from getFactory, while type 3 takes them from
@@ -99,7 +103,7 @@ public class TodoAdapter extends BaseAdapter {
 			holder.packQty.setText(Html.fromHtml("生产单：" + "<font color=\"#3e3e3e\">" + order.getFactory() + "</font>"));
 			holder.finishQty.setText(Html.fromHtml("款名：" + "<font color=\"#3e3e3e\">" + order.getWoCode() + "</font>"));
 			holder.unFinishQty.setVisibility(View.GONE);
-			// Only type 2 hides the arrow image. Types 1 and 3 leave its visibility as it is.
+			// Only type 2 hides the arrow image.
 			holder.nextImage.setVisibility(View.GONE);
 			break;
 		case 3:

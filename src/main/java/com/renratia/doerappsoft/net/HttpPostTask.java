@@ -120,6 +120,8 @@ public class HttpPostTask implements Runnable{
 			e.printStackTrace();
 			callback.onError(statusCode,
 					responseBody,e);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }
