@@ -18,6 +18,7 @@ import com.renratia.doerappsoft.untils.UserSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeMineTest extends ErpServerTest {
@@ -81,5 +82,14 @@ public class HomeMineTest extends ErpServerTest {
 		assertEquals(DoerAppLogin.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertNull(login("zhangli", "123456"));
 		assertNotNull(login("zhangli", "abc"));
+
+		server.stop();
+		DoerAppEditPwd offline = Robolectric.buildActivity(DoerAppEditPwd.class, next).setup().get();
+		((EditText) offline.findViewById(R.id.email)).setText("abc");
+		((EditText) offline.findViewById(R.id.password)).setText("abd");
+		((EditText) offline.findViewById(R.id.repassword)).setText("abd");
+		offline.findViewById(R.id.btn_sign_in).performClick();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(ShadowToast.showedToast("登录失败，请重试"));
 	}
 }

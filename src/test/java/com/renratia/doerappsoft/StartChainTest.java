@@ -69,6 +69,10 @@ public class StartChainTest extends ErpServerTest {
 		again.findViewById(R.id.btn_submit).performClick();
 		waitFor(() -> ShadowToast.showedToast("信息不正确，上传失败，请重试"));
 		assertFalse(session.isRegistered());
+
+		server.stop();
+		again.findViewById(R.id.btn_submit).performClick();
+		waitFor(() -> ShadowToast.showedToast("上传失败，请重试") && !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
