@@ -1,6 +1,7 @@
 package com.renratia.doerappsoft.business;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -65,10 +66,10 @@ public class DoerAppBusiness extends FragmentActivity implements View.OnClickLis
         webView.setWebViewClient(new BusinessWebViewClient(this));
         Log.e("DoerAppProject", "http://www.appserver.exampleBm/GetBusinessChart?year=2014&type = GainCwCost");
         String postData = "userId=" +
-                UserSession.getInstance(context).getUserId() + "&password=" +
-                UserSession.getInstance(context).getPassword() + "&accountId=1";
+                Uri.encode(UserSession.getInstance(context).getUserId()) + "&password=" +
+                Uri.encode(UserSession.getInstance(context).getPassword()) + "&accountId=1";
         webView.postUrl(ServerUrl.buildUrl(context, "Login/Login"),
-                EncodingUtils.getBytes(postData, "BASE64"));
+                EncodingUtils.getBytes(postData, "UTF-8"));
         titleView = (TextView) findViewById(R.id.tv_title);
         webView.setOnTouchListener(new BusinessTouchListener(this));
     }
@@ -106,5 +107,6 @@ public class DoerAppBusiness extends FragmentActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         webView.clearView();
+        webView.destroy();
     }
 }

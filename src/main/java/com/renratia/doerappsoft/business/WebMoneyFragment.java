@@ -95,7 +95,7 @@ public class WebMoneyFragment extends Fragment {
 
         // The login is posted first; WebPageClient loads the chart only when this page finishes.
         webView.postUrl(ServerUrl.buildUrl(activity, "Login/Login"),
-                EncodingUtils.getBytes(stringBuffer, "BASE64"));
+                EncodingUtils.getBytes(stringBuffer, "UTF-8"));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.renratia.doerappsoft.finance;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -72,12 +73,12 @@ public class DoerAppFinance extends FragmentActivity implements View.OnClickList
 		
 		Log.e("DoerAppProject",ServerUrl.buildUrl(self,"Fin/GetFinanceChart?type=") + "year=2014&" +"type = GainCwCost");  
 		
-        String postData = "userId=" + UserSession.getInstance(self).getUserId() + "&" +
-                "password=" + UserSession.getInstance(self).getPassword() + "&" +
+        String postData = "userId=" + Uri.encode(UserSession.getInstance(self).getUserId()) + "&" +
+                "password=" + Uri.encode(UserSession.getInstance(self).getPassword()) + "&" +
                 "accountId=" + "1";
 		
 		  // 加载需要显示的网页
-		webView.postUrl(ServerUrl.buildUrl(self,"Login/Login"),EncodingUtils.getBytes(postData, "BASE64"));  
+		webView.postUrl(ServerUrl.buildUrl(self,"Login/Login"),EncodingUtils.getBytes(postData, "UTF-8"));  
 		
 		titleText = (TextView) findViewById(R.id.tv_title);
 		
@@ -123,5 +124,6 @@ public class DoerAppFinance extends FragmentActivity implements View.OnClickList
 	protected void onDestroy() {
 		super.onDestroy();
 		webView.clearView();
+		webView.destroy();
 	}
 }

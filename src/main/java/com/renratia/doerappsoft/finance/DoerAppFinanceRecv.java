@@ -103,7 +103,7 @@ public class DoerAppFinanceRecv extends FragmentActivity implements View.OnClick
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("time", time);
-		RequestHelper.postWithCookie(self, "Fin/GetReceiveAmtTotal", new RecvCallback(this, messageWhat));		
+		RequestHelper.postWithCookie(self, "Fin/GetReceiveAmtTotal", params, new RecvCallback(this, messageWhat));		
 	}
 	
 	@SuppressLint("HandlerLeak")

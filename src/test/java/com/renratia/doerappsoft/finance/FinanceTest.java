@@ -15,10 +15,15 @@ import android.widget.TextView;
 
 import com.renratia.doerappsoft.ErpServerTest;
 import com.renratia.doerappsoft.R;
+import com.renratia.doerappsoft.business.BusinessTest.PostingWebView;
+import com.renratia.doerappsoft.model.OrderInfo;
+import com.renratia.doerappsoft.untils.UserSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 public class FinanceTest extends ErpServerTest {
 
@@ -56,8 +61,12 @@ public class FinanceTest extends ErpServerTest {
 	}
 
 	@Test
+	@Config(shadows = PostingWebView.class)
 	public void homeLoadsTheChartsAndOpensTheFourScreens() throws Exception {
 		login("admin", "1");
+		UserSession.getInstance(RuntimeEnvironment.getApplication()).setPassword("1&a=b%+");
+		Robolectric.buildActivity(DoerAppFinance.class).setup();
+		assertEquals("userId=admin&password=1%26a%3Db%25%2B&accountId=1", PostingWebView.posted);
 		DoerAppFinance screen = Robolectric.buildActivity(DoerAppFinance.class).setup().get();
 		String chart = "http://127.0.0.1:" + server.port() + "/Fin/GetFinanceChart?type=";
 		shadowOf(screen.webView).getWebViewClient().onPageFinished(screen.webView, "Login/Login");
@@ -115,6 +124,14 @@ public class FinanceTest extends ErpServerTest {
 		assertEquals("3100.0元|1700元|1400元", text(root, R.id.amt4) + "|" + text(root, R.id.amt6) + "|" + text(root, R.id.amt5));
 		assertEquals("13500.0元", text(root, R.id.amt7));
 		assertEquals("", text(root, R.id.amt10));
+
+		// The week's two kinds, received and owed: 大货 only from the last two days' 38000.
+		screen.loadData("InOneWeek", 0);
+		waitFor(() -> !screen.items.isEmpty());
+		settle();
+		assertEquals(4, screen.items.size());
+		assertEquals("大货|已收|38000", ((OrderInfo) screen.items.get(0)).getTitle() + "|" + ((OrderInfo) screen.items.get(0)).getCode()
+				+ "|" + ((OrderInfo) screen.items.get(0)).getStatus());
 
 		ListView detail = list(page(screen, 1));
 		assertEquals(3, detail.getAdapter().getCount());
