@@ -28,12 +28,13 @@ class MoneySummaryCallback implements ResponseCallback {
             if (jsonResp.getString("success").equals("true")) {
                 JSONObject jsonRslt = jsonResp.getJSONObject("result");
                 OrderInfo info = new OrderInfo();
-                // All five values get the "元)" suffix; a SellAmt of "80" becomes "80元)".
+                // The four amounts get the "元)" suffix and the rate "%)"; a SellAmt of "80"
+                // becomes "80元)".
                 info.setTitle(jsonRslt.getString("OrderAmt") + "元)");
                 info.setCode(jsonRslt.getString("SellAmt") + "元)");
                 info.setStatus(jsonRslt.getString("ReceiveAmt") + "元)");
                 info.setDate(jsonRslt.getString("GrossprofitAmt") + "元)");
-                info.setCustomer(jsonRslt.getString("GrossprofitRate") + "元)");
+                info.setCustomer(jsonRslt.getString("GrossprofitRate") + "%)");
                 outer.summaryList.add(info);
                 outer.handler.sendEmptyMessage(msgWhat);
             }

@@ -31,8 +31,8 @@ class ProgressListCallback implements ResponseCallback {
         System.out.println(response);
         try {
             JSONObject jsonResp = new JSONObject(response);
-            // Any other value, or a JSONException on a missing field, sends no message and leaves
-            // the list loading state as it is.
+            // Any other value sends no message and leaves the list loading state as it is; a
+            // JSONException on a missing field sends 4, which ends the loading.
             if (jsonResp.getString("success").equals("true")) {
                 JSONArray jsonRslt = jsonResp.getJSONArray("result");
                 Log.d("DoerAppProject", Integer.toString(jsonRslt.length()));
@@ -66,6 +66,7 @@ class ProgressListCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.outer.handler.sendEmptyMessage(4);
         }
     }
 

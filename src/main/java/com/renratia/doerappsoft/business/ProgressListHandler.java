@@ -2,12 +2,14 @@ package com.renratia.doerappsoft.business;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.adapter.ProcessProgressAdapter;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
 /**
- * 1 attaches a new adapter, 2 ends a refresh, 3 ends a load-more and advances the page number.
+ * 1 attaches a new adapter, 2 ends a refresh, 3 ends a load-more and advances the page number,
+ * 4 ends a failed load.
  */
 class ProgressListHandler extends Handler {
     final DoerAppBusinessProgressList outer;
@@ -38,6 +40,10 @@ class ProgressListHandler extends Handler {
             Current57Page++;
             doerAppBusinessProgressList.currentPage = Current57Page;
             this.outer.page = Integer.toString(this.outer.currentPage);
+        } else if (msg.what == 4) {
+            LoadingDialog.dismiss();
+            this.outer.finishRefresh();
+            Toast.makeText(this.outer.activity, "加载失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -29,13 +29,13 @@ class SummaryResponseCallback implements ResponseCallback {
             if (jsonResp.getString("success").equals("true")) {
                 JSONObject jsonRslt = jsonResp.getJSONObject("result");
                 OrderInfo info = new OrderInfo();
-                // Every field, GrossprofitRate included, gets the same "元)" suffix; an OrderAmt of
+                // Every amount gets the "元)" suffix and GrossprofitRate "%)"; an OrderAmt of
                 // "120" is shown as "120元)".
                 info.setTitle(jsonRslt.getString("OrderAmt") + "元)");
                 info.setCode(jsonRslt.getString("SellAmt") + "元)");
                 info.setStatus(jsonRslt.getString("ReceiveAmt") + "元)");
                 info.setDate(jsonRslt.getString("GrossprofitAmt") + "元)");
-                info.setCustomer(jsonRslt.getString("GrossprofitRate") + "元)");
+                info.setCustomer(jsonRslt.getString("GrossprofitRate") + "%)");
                 outer.summaries.add(info);
                 outer.handler.sendEmptyMessage(yearIndex);
             }

@@ -3,6 +3,7 @@ package com.renratia.doerappsoft.finance;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.untils.LoadingDialog;
@@ -16,7 +17,8 @@ class BusinessMoneyHandler extends Handler {
 
 	/**
 	 * Codes 1 and 2 chain further loads. Code 3 shows the content, closes the dialog and fills all
-	 * five views from items.get(0), so items must hold at least one entry by then.
+	 * five views from items.get(0), so items must hold at least one entry by then. Code 4, a
+	 * failed load, closes the dialog and says so.
 	 */
 	@Override
 	public void handleMessage(Message msg) {
@@ -39,6 +41,9 @@ class BusinessMoneyHandler extends Handler {
 					.getDate());
 			activity.profitRateText.setText(((OrderInfo) activity.items.get(0))
 					.getCustomer());
+		} else if (msg.what == 4) {
+			LoadingDialog.dismiss();
+			Toast.makeText(activity, "加载失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -16,8 +16,8 @@ class GainCallback implements ResponseCallback {
 	}
 
 	/**
-	 * Only a response whose success is "true" adds an entry and sends p. Otherwise no message
-	 * follows, so the dialog stays up and the views keep their old text.
+	 * Only a response whose success is "true" adds an entry and sends p. A malformed one sends 4,
+	 * which closes the dialog; any other keeps the dialog up and the views their old text.
 	 */
 	@Override
 	public void onResponse(int statusCode, String url, String result,
@@ -31,19 +31,20 @@ class GainCallback implements ResponseCallback {
 
 				OrderInfo oi = new OrderInfo();
 
-				// Every figure, the rate included, gets the suffix "元)" and is shown as is; for
-				// example, "1200" becomes "1200元)".
+				// Every amount gets the suffix "元)" and the rate "%)"; for example, "1200" becomes
+				// "1200元)".
 				oi.setTitle(inOneWeek.getString("OrderAmt")+"元)");
 				oi.setCode(inOneWeek.getString("SellAmt")+"元)");
 				oi.setStatus(inOneWeek.getString("ReceiveAmt")+"元)");
 				oi.setDate(inOneWeek.getString("GrossprofitAmt")+"元)");
-				oi.setCustomer(inOneWeek.getString("GrossprofitRate")+"元)");
+				oi.setCustomer(inOneWeek.getString("GrossprofitRate")+"%)");
 				activity.items.add(oi);
 				activity.handler.sendEmptyMessage(p);
 			}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(4);
 		}
 
 	}

@@ -56,6 +56,7 @@ class PayTotalCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int statusCode, String url, Object data) {
+		ptf.handler.sendEmptyMessage(4);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.renratia.doerappsoft.finance;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 class PayTotalHandler extends Handler {
 	private int pendingCount = 0;
@@ -13,7 +14,7 @@ class PayTotalHandler extends Handler {
 
 	/**
 	 * Message codes drive the load chain: 1 loads ThisMonth, 2 loads ThisYear, and 3 builds the
-	 * list.
+	 * list; 4, a failed request, says so.
 	 */
 	@Override
 	public void handleMessage(Message msg) {
@@ -25,6 +26,8 @@ class PayTotalHandler extends Handler {
 			ptf.loadData("ThisYear", 3);
 		} else if (msg.what == 3) {
 			ptf.initViews();
+		} else if (msg.what == 4) {
+			Toast.makeText(ptf.getActivity(), "加载失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

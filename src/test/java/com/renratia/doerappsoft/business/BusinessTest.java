@@ -113,12 +113,12 @@ public class BusinessTest extends ErpServerTest {
 		assertEquals("900000元)", gain.sellText.getText().toString());
 		assertEquals("820000元)", gain.receiveText.getText().toString());
 		assertEquals("241000元)", gain.profitText.getText().toString());
-		assertEquals("26.8元)", gain.profitRateText.getText().toString());
+		assertEquals("26.8%)", gain.profitRateText.getText().toString());
 
 		select((Spinner) gain.getView().findViewById(R.id.spinner1), 1);
 		waitFor(() -> gain.sellText.getText().toString().equals("740000元)"));
 		assertEquals("180000元)", gain.orderText.getText().toString());
-		assertEquals("24.2元)", gain.profitRateText.getText().toString());
+		assertEquals("24.2%)", gain.profitRateText.getText().toString());
 
 		pager.setCurrentItem(1);
 		ListView compare = tabs.getItem(1).getView().findViewById(R.id.listView);

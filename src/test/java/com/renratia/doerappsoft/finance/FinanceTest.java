@@ -156,12 +156,12 @@ public class FinanceTest extends ErpServerTest {
 		login("admin", "1");
 		BusinessMoneyActivity screen = Robolectric.buildActivity(BusinessMoneyActivity.class).setup().get();
 		settle();
-		assertEquals("250000元)|900000元)|820000元)|241000元)|26.8元)", String.join("|", screen.orderText.getText(),
+		assertEquals("250000元)|900000元)|820000元)|241000元)|26.8%)", String.join("|", screen.orderText.getText(),
 				screen.sellText.getText(), screen.receiveText.getText(), screen.profitText.getText(), screen.profitRateText.getText()));
 
 		select((Spinner) screen.findViewById(R.id.spinner1), 1);
 		waitFor(() -> screen.sellText.getText().toString().equals("740000元)"));
-		assertEquals("180000元)|650000元)|179000元)|24.2元)", String.join("|", screen.orderText.getText(),
+		assertEquals("180000元)|650000元)|179000元)|24.2%)", String.join("|", screen.orderText.getText(),
 				screen.receiveText.getText(), screen.profitText.getText(), screen.profitRateText.getText()));
 	}
 }
