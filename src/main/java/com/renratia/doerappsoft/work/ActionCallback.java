@@ -8,7 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns an action response into message 2 (obj = "result") or 5 (obj = "error", shown as a toast).
+ * Turns an action response into message 2 (obj = "result") or 5 (obj = "error", shown as a toast);
+ * no reply, or one that cannot be read, gives 5 with a failure text.
  */
 class ActionCallback implements ResponseCallback {
     final  DoerAppWorkSoonDetailID detail;
@@ -20,6 +21,10 @@ class ActionCallback implements ResponseCallback {
 
     @Override
     public void onError(int code, String data, Object extra) {
+        Message m=new Message();
+        m.what=5;
+        m.obj="操作失败，请重试";
+        detail.handler.sendMessage(m);
     }
 
 
@@ -36,7 +41,7 @@ class ActionCallback implements ResponseCallback {
                 detail.handler.sendMessage(m);
 
             }else{
-                // A failure body without "error" throws here, and no message reaches the handler.
+                // A failure body without "error" throws here, and the catch sends 5 instead.
                 String str = object.getString("error");
                 Message m=new Message();
                 m.what=5;
@@ -45,6 +50,7 @@ class ActionCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onError(code, response, e);
         }
     }
 }

@@ -106,8 +106,8 @@ public class DoerAppWorkNoticeSafty extends FragmentActivity implements View.OnC
 	private void loadSafetyData() {
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("type", "主料");
-		// Posts to a fixed stock-warning path. The reply is handled by WorkNoticeSaftyLoader.
-		RequestHelper.postWithCookie(this.activity, "Oa/Bm/库存/安全库存预警/产品", null,
+		// Posts the type to a fixed stock-warning path. The reply is handled by WorkNoticeSaftyLoader.
+		RequestHelper.postWithCookie(this.activity, "Oa/Bm/库存/安全库存预警/产品", localHashMap,
 				new WorkNoticeSaftyLoader(this));
 	}
 

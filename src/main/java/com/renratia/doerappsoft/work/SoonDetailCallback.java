@@ -21,7 +21,7 @@ final DoerAppWorkSoonDetailID detail;
 
 	@Override
 	public void onError(int code, String data, Object extra) {
-
+		detail.handler.sendEmptyMessage(6);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ final DoerAppWorkSoonDetailID detail;
 				if(detail.moduleName.equals("工程")){
 					// A fresh OrderInfo per load, so no field survives from an earlier response.
 					detail.sample=new OrderInfo();
-					// Every key is required; one missing key throws before any message is sent.
+					// Every key is required; one missing key throws, and message 6 is sent instead.
 					// The setter names do not match the keys, and SoonDetailHandler reads them
 					// back by this same pairing.
 					detail.sample.setTitle(array.getString("SampleHCode"));
@@ -82,9 +82,9 @@ final DoerAppWorkSoonDetailID detail;
 				}
 			}
 		}catch(JSONException e1){
-			// No message is sent, so a loading dialog stays open; in SoonDetailHandler only 3 and
-			// 4 dismiss it.
+			// Message 6 closes the loading dialog and says the load failed.
 			e1.printStackTrace();
+			detail.handler.sendEmptyMessage(6);
 		}
 	}
 

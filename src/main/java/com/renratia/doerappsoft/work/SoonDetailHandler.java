@@ -21,7 +21,8 @@ class SoonDetailHandler extends Handler {
 	public void handleMessage(Message msg)
 	{
 		super.handleMessage(msg);
-		// 3: engineering detail loaded, 4: production detail loaded, 2/5: result of an action
+		// 3: engineering detail loaded, 4: production detail loaded, 2/5: result of an action, 6:
+		// the detail failed to load
 		if(msg.what==3){
 			// Labels pair with getters by how SoonDetailCallback filled OrderInfo for 工程, not by
 			// getter name. For example, 责任人 shows getOrderNo(), which holds ResponsibilityUser.
@@ -72,6 +73,10 @@ class SoonDetailHandler extends Handler {
 			Toast.makeText(detail.activity, (CharSequence) msg.obj, Toast.LENGTH_SHORT).show();
 			// The detail reloads with type 3 even after a failed action.
 			detail.loadDetail(3);
+		}else if(msg.what==6){
+			// The detail failed to load (no reply, or a reply that could not be read).
+			LoadingDialog.dismiss();
+			Toast.makeText(detail.activity, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 
 	}

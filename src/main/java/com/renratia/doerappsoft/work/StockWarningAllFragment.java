@@ -47,9 +47,13 @@ public class StockWarningAllFragment extends Fragment implements View.OnClickLis
 	}
 
 	/**
-	 * Runs on handler message 1. getView() must not be null, so the view must outlive the request.
+	 * Runs on handler message 1. A view gone before the reply (tab or screen left) binds nothing;
+	 * a new view loads again.
 	 */
 	final void bindListView() {
+		if (getView() == null) {
+			return;
+		}
 		listView = (ListView) getView().findViewById(R.id.listView);
 		final ProgressAdapter adapter = new ProgressAdapter(activity, items);
 		listView.setAdapter(adapter);

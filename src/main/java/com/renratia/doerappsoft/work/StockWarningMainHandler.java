@@ -2,10 +2,11 @@ package com.renratia.doerappsoft.work;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 /**
- * Passes message 1 from StockWarningMainCallback to bindListView on this handler's thread. Other
- * codes are ignored.
+ * Passes message 1 from StockWarningMainCallback to bindListView on this handler's thread, and
+ * shows a toast on message 2, a failed load. Other codes are ignored.
  */
 class StockWarningMainHandler extends Handler {
     private int counter;
@@ -16,6 +17,9 @@ class StockWarningMainHandler extends Handler {
         super.handleMessage(message);
         if (message.what == 1) {
         	stockWarningMainFragment.bindListView();
+        } else if (message.what == 2 && stockWarningMainFragment.getView() != null) {
+            // The list failed to load (no reply, or a reply that could not be read).
+            Toast.makeText(stockWarningMainFragment.getActivity(), "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 

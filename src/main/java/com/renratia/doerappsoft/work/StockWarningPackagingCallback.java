@@ -16,7 +16,7 @@ import org.json.JSONObject;
 class StockWarningPackagingCallback implements ResponseCallback {
     @Override
     public void onError(int errorCode, String errorMessage, Object thisData) {
-
+        fragment.handler.sendEmptyMessage(2);
     }
 
     @Override
@@ -33,7 +33,7 @@ class StockWarningPackagingCallback implements ResponseCallback {
                 // Each reply refills the list from empty.
                 fragment.items.clear();
                 // Every row must carry all seven keys. One missing key stops the loop, keeping the
-                // earlier rows but skipping message 1.
+                // earlier rows but sending message 2 (load failed) instead of 1.
                 for (int i = 0; i < json.length(); i++) {
                     final JSONObject item = json.getJSONObject(i);
                     final OrderInfo info = new OrderInfo();
@@ -51,6 +51,7 @@ class StockWarningPackagingCallback implements ResponseCallback {
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            fragment.handler.sendEmptyMessage(2);
         }
     }
     private final StockWarningPackagingFragment fragment;

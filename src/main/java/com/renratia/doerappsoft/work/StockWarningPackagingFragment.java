@@ -47,10 +47,13 @@ public class StockWarningPackagingFragment extends Fragment implements View.OnCl
 	}
 
 	/**
-	 * Runs on handler message 1. getView() must not be null, so the view must still exist when the
-	 * response arrives.
+	 * Runs on handler message 1. A view gone before the reply (tab or screen left) binds nothing;
+	 * a new view loads again.
 	 */
 	final void bindListView() {
+		if (getView() == null) {
+			return;
+		}
 		listView = (ListView) getView().findViewById(R.id.listView);
 		final ProgressAdapter adapter = new ProgressAdapter(activity, items);
 		listView.setAdapter(adapter);

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 class WarningListCallback implements ResponseCallback {
     @Override
     public void onError(int errorCode, String errorMessage, Object thisData) {
+        fragment.handler.sendEmptyMessage(2);
     }
 
     @Override
@@ -46,6 +47,7 @@ class WarningListCallback implements ResponseCallback {
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            fragment.handler.sendEmptyMessage(2);
         }
     }
     private final WorkMsgFragment fragment;

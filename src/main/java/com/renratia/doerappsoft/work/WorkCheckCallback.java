@@ -23,7 +23,7 @@ class WorkCheckCallback implements ResponseCallback {
    
 	@Override
 	public void onError(int code, String data, Object extra) {
-			
+		fragment.handler.sendEmptyMessage(2);
 	}
 	
 
@@ -54,6 +54,7 @@ class WorkCheckCallback implements ResponseCallback {
   	        }
 		}catch(JSONException e1){
 			e1.printStackTrace();
+			fragment.handler.sendEmptyMessage(2);
 		}
 		
 	}

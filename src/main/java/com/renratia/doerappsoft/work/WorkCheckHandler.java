@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.model.ProductInfo;
 
@@ -17,7 +18,8 @@ class WorkCheckHandler extends Handler {
   	public void handleMessage(Message msg)
   	{
 		super.handleMessage(msg);
-		if(msg.what==1){
+		// A view gone before the reply (tab or screen left) binds nothing; a new view loads again.
+		if(msg.what==1&&fragment.getView()!=null){
 		
 	
 	
@@ -33,6 +35,9 @@ class WorkCheckHandler extends Handler {
 		
 		
 		
+		}else if(msg.what==2&&fragment.getView()!=null){
+		  // The audit counts failed to load (no reply, or a reply that could not be read).
+		  Toast.makeText(fragment.getActivity(), "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 		
 		   

@@ -23,7 +23,7 @@ class WorkDataCallback implements ResponseCallback {
    
 	@Override
 	public void onError(int code, String data, Object extra) {
-			
+		owner.handler.sendEmptyMessage(2);
 	}
 	
 
@@ -53,6 +53,7 @@ class WorkDataCallback implements ResponseCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			owner.handler.sendEmptyMessage(2);
 		}
 	}
 }

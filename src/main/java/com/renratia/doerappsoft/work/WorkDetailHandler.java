@@ -2,6 +2,7 @@ package com.renratia.doerappsoft.work;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
@@ -19,8 +20,8 @@ class WorkDetailHandler extends Handler
     }
 
     /**
-     * Only message 3 builds the views and dismisses the loading dialog. WorkDetailLoader sends it
-     * after filling items. Any other code leaves the dialog showing.
+     * Message 3 builds the views and dismisses the loading dialog. WorkDetailLoader sends it after
+     * filling items, or 4 when the list failed to load, which dismisses the dialog with a toast.
      */
     @Override
     public void handleMessage(Message msg)
@@ -31,6 +32,12 @@ class WorkDetailHandler extends Handler
         {
             detail.initViews();
             LoadingDialog.dismiss();
+        }
+        else if (msg.what == 4)
+        {
+            // The list failed to load (no reply, or a reply that could not be read).
+            LoadingDialog.dismiss();
+            Toast.makeText(detail.activity, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 }

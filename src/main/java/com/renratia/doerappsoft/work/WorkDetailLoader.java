@@ -24,14 +24,15 @@ class WorkDetailLoader implements ResponseCallback
     @Override
     public void onError(int what, String method, Object tag)
     {
+        detail.handler.sendEmptyMessage(4);
     }
 
     /**
      * Builds one OrderInfo per "result" element, with a field set chosen by detail.typeId. The
      * setters are positional slots whose names do not match their content, and the type code tells
      * the list which layout reads them. If "success" is not "true", nothing is added and no
-     * message is sent. A missing key stops the loop partway: earlier rows stay and message 3 is
-     * never sent.
+     * message is sent. A missing key stops the loop partway: earlier rows stay and message 4 is
+     * sent instead of 3.
      */
     @Override
     public void onResponse(int what, String url, String response, Object tag)
@@ -141,8 +142,10 @@ class WorkDetailLoader implements ResponseCallback
                             detail.items.add(orderInfo);
                         }
                         break;
-                    // typeId 11 gives type 7 and is the only case filling eleven slots, through
-                    // designCode, remark and startTime.
+                    // typeId 9 to 11 (the production orders) give type 7, the only case filling eleven
+                    // slots, through designCode, remark and startTime.
+                    case 9:
+                    case 10:
                     case 11:
                         for (int i = 0; i < array.length(); i++)
                         {
@@ -196,7 +199,7 @@ class WorkDetailLoader implements ResponseCallback
                             detail.items.add(orderInfo);
                         }
                         break;
-                    // Unlisted ids such as 5, 9, 10 and 12 add nothing but still send message 3,
+                    // Unlisted ids such as 5 and 12 add nothing but still send message 3,
                     // so the screen shows empty and the dialog closes.
                     default:
                         break;
@@ -207,6 +210,7 @@ class WorkDetailLoader implements ResponseCallback
         } catch (JSONException e)
         {
             e.printStackTrace();
+            detail.handler.sendEmptyMessage(4);
         }
     }
 }

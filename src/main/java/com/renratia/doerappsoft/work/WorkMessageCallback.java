@@ -10,7 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses GetWorkTips into LabeledItem entries and posts 1 to the fragment's handler.
+ * Parses GetWorkTips into LabeledItem entries and posts 1 to the fragment's handler, or 2 when
+ * the tips failed to load.
  */
 class WorkMessageCallback implements ResponseCallback {
   final WorkMessageFragment fragment;
@@ -23,7 +24,7 @@ class WorkMessageCallback implements ResponseCallback {
    
 	@Override
 	public void onError(int code, String data, Object extra) {
-			
+		fragment.handler.sendEmptyMessage(2);
 	}
 	
 
@@ -44,7 +45,7 @@ class WorkMessageCallback implements ResponseCallback {
   	        	JSONObject arrayJSONObject = array.getJSONObject(i);
   	        LabeledItem sample=new LabeledItem();
   	        	// code (ModuleName) and name (ItemName) are what openDetail later sends as extras.
-  	        	// A missing key throws before the message, leaving the dialog open.
+  	        	// A missing key throws before message 1, and message 2 closes the dialog instead.
   	        	sample.setCode(arrayJSONObject.getString("ModuleName"));
 				sample.setName(arrayJSONObject.getString("ItemName"));
   	        	sample.setDetail(arrayJSONObject.getString("ItemCount"));
@@ -56,6 +57,7 @@ class WorkMessageCallback implements ResponseCallback {
   	        }
 		}catch(JSONException e1){
 			e1.printStackTrace();
+			fragment.handler.sendEmptyMessage(2);
 		}
 		
 	}

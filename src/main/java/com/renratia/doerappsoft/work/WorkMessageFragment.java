@@ -37,8 +37,7 @@ private TextView project1View,project2View,business1View,business2View,business3
 			List textViews=new ArrayList();
 
 	private void loadData() {
-		// Only WorkMessageHandler on message 1 closes this dialog. A parse failure or dropped
-		// response leaves it open.
+		// WorkMessageHandler closes this dialog on message 1, or on 2 when the tips failed to load.
 		LoadingDialog.show(activity, "数据加载中。。。");
 		RequestHelper.postWithCookie(activity, "OA/GetWorkTips", new WorkMessageCallback(this));
 	}
@@ -122,7 +121,7 @@ private TextView project1View,project2View,business1View,business2View,business3
 	public void openDetail(Class classType,int typeID){
 		Intent intent = new Intent();
 		intent.setClass(getActivity(), classType);
-		if (typeID!=5||typeID!=12) {
+		if (typeID!=5&&typeID!=12) {
 			// ModuleName comes from getCode() and ItemName from getName(), both set from the JSON
 			// by WorkMessageCallback.
 			intent.putExtra("ModuleName", ((LabeledItem)items.get(typeID)).getCode());
@@ -180,7 +179,12 @@ private TextView project1View,project2View,business1View,business2View,business3
 			case (R.id.give_4):
 				openDetail(DoerAppWorkDetail.class,8);
 				break;
-
+			case (R.id.factory_1):
+				openDetail(DoerAppWorkDetail.class,9);
+				break;
+			case (R.id.factory_2):
+				openDetail(DoerAppWorkDetail.class,10);
+				break;
 		     case (R.id.factory_3):
                 openDetail(DoerAppWorkDetail.class,11);
 				break;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.model.LabeledItem;
 import com.renratia.doerappsoft.untils.LoadingDialog;
@@ -34,6 +35,10 @@ class WorkMessageHandler extends Handler {
 			}
 		 
 		  
+		}else if(msg.what==2){
+		  // The tips failed to load (no reply, or a reply that could not be read).
+		  LoadingDialog.dismiss();
+		  Toast.makeText(fragment.getActivity(), "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 		
 		   

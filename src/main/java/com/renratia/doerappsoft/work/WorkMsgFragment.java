@@ -49,7 +49,11 @@ public class WorkMsgFragment extends Fragment implements View.OnClickListener {
 	}
 
 	final void showOrders(){
-		// The view is looked up again on every call, and a new adapter replaces any earlier one.
+		// The view is looked up again on every call, and a new adapter replaces any earlier one. A
+		// view gone before the reply (tab or screen left) binds nothing; a new view loads again.
+		if (getView() == null) {
+			return;
+		}
 		listView = (ListView) getView().findViewById(R.id.listView);
 		ProgressAdapter adapter = new ProgressAdapter(context, orders);
 		listView.setAdapter(adapter);

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.model.ProductInfo;
 
@@ -23,14 +24,16 @@ class WorkMsgHandler extends Handler
     }
 
     /**
-     * Only message 1 acts. bindViews must run before textViews and layoutBg are used.
+     * Message 1 shows the counts; bindViews must run before textViews and layoutBg are used.
+     * Message 2, a failed load, shows a toast.
      */
     @Override
     public void handleMessage(Message msg)
     {
         super.handleMessage(msg);
         // 当服务器返回成功消息
-        if (msg.what == 1)
+        // A view gone before the reply (tab or screen left) binds nothing; a new view loads again.
+        if (msg.what == 1 && fragment.getView() != null)
         {
             // 绑定需要的控件
             fragment.bindViews();
@@ -52,6 +55,11 @@ class WorkMsgHandler extends Handler
                 ((TextView) fragment.textViews.get(this.i + 2)).setText(
                         ((ProductInfo) fragment.items.get(i)).getColor());
             }
+        }
+        else if (msg.what == 2 && fragment.getView() != null)
+        {
+            // The counts failed to load (no reply, or a reply that could not be read).
+            Toast.makeText(fragment.getActivity(), "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 }

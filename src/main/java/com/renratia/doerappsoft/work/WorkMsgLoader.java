@@ -24,12 +24,13 @@ class WorkMsgLoader implements ResponseCallback
     @Override
     public void onError(int what, String method, Object tag)
     {
+        fragment.handler.sendEmptyMessage(2);
     }
 
     /**
      * Only when "success" is "true" does this append one ProductInfo per "result" element and then
-     * send message 1. A missing key or bad JSON is only printed, no message is sent, and rows
-     * already added stay.
+     * send message 1. A missing key or bad JSON is printed and sends message 2 (load failed), and
+     * rows already added stay.
      */
     @Override
     public void onResponse(int what, String url, String response, Object tag)
@@ -68,6 +69,7 @@ class WorkMsgLoader implements ResponseCallback
         } catch (JSONException e)
         {
             e.printStackTrace();
+            fragment.handler.sendEmptyMessage(2);
         }
     }
 

@@ -39,11 +39,14 @@ public class WorkNoticeFragment extends Fragment implements OnClickListener{
 
 
 		/**
-		 * Uses getView(), so it must run after onCreateView. The adapter receives this fragment's
-		 * items list.
+		 * Uses getView(), so it must run after onCreateView; a view gone before the reply binds
+		 * nothing, and a new view loads again. The adapter receives this fragment's items list.
 		 */
 		final void bindViews()
 	{
+		if (getView() == null) {
+			return;
+		}
 		listView=(ListView)getView().findViewById(R.id.listView);
 	
 		ProgressAdapter adapter = new ProgressAdapter(activity, items);

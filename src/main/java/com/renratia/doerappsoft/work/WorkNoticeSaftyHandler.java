@@ -2,6 +2,7 @@ package com.renratia.doerappsoft.work;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.adapter.ProgressAdapter;
 
@@ -27,6 +28,11 @@ class WorkNoticeSaftyHandler extends Handler
             // WorkNoticeSaftyLoader appends to just before sending.
             ProgressAdapter adapter = new ProgressAdapter(activity.activity, activity.items);
             activity.listView.setAdapter(adapter);
+        }
+        else if (msg.what == 2)
+        {
+            // The list failed to load (no reply, or a reply that could not be read).
+            Toast.makeText(activity.activity, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,12 +20,13 @@ class WorkNoticeSaftyLoader implements ResponseCallback
     @Override
     public void onError(int what, String method, Object tag)
     {
+        activity.handler.sendEmptyMessage(2);
     }
 
     /**
      * Only when "success" is "true" does this refill the list with one type-9 OrderInfo per "result"
-     * element and send message 1. A missing key or bad JSON is only printed, rows already added
-     * stay, and the list is not refreshed.
+     * element and send message 1. A missing key or bad JSON is printed and sends message 2 (load
+     * failed); rows already added stay, and the list is not refreshed.
      */
     @Override
     public void onResponse(int what, String url, String response, Object tag)
@@ -61,6 +62,7 @@ class WorkNoticeSaftyLoader implements ResponseCallback
         } catch (JSONException e)
         {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(2);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.renratia.doerappsoft.work;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
@@ -21,7 +22,7 @@ class WorkSoonDetailHandler extends Handler
 
     /**
      * Message 3, sent by WorkSoonDetailLoader once items are filled, builds the views and closes
-     * the loading dialog. Other codes leave it open.
+     * the loading dialog; 4, sent when the list failed to load, closes it with a toast.
      */
     @Override
     public void handleMessage(Message msg)
@@ -32,6 +33,12 @@ class WorkSoonDetailHandler extends Handler
         {
             detail.initViews();
             LoadingDialog.dismiss();
+        }
+        else if (msg.what == 4)
+        {
+            // The list failed to load (no reply, or a reply that could not be read).
+            LoadingDialog.dismiss();
+            Toast.makeText(detail.activity, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 }

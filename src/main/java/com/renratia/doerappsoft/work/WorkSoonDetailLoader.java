@@ -21,12 +21,13 @@ class WorkSoonDetailLoader implements ResponseCallback
     @Override
     public void onError(int what, String method, Object tag)
     {
+        detail.handler.sendEmptyMessage(4);
     }
 
     /**
      * One OrderInfo per "result" element, laid out by detail.typeId in groups of three. If
      * "success" is not "true", nothing is sent. A missing key stops partway with earlier rows kept
-     * and no message 3, so the dialog stays open.
+     * and message 4 instead of 3, which closes the dialog with a toast.
      */
     @Override
     public void onResponse(int what, String url, String response, Object tag)
@@ -118,6 +119,7 @@ class WorkSoonDetailLoader implements ResponseCallback
         } catch (JSONException e)
         {
             e.printStackTrace();
+            detail.handler.sendEmptyMessage(4);
         }
     }
 }

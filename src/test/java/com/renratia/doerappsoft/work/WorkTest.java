@@ -1,6 +1,7 @@
 package com.renratia.doerappsoft.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class WorkTest extends ErpServerTest {
@@ -104,6 +106,11 @@ public class WorkTest extends ErpServerTest {
 		assertEquals("待审核(2)", text(audits, R.id.project_1));
 		assertEquals("待审核(2)", text(audits, R.id.give_1));
 		assertEquals("待审核(3)", text(audits, R.id.storage_1));
+
+		server.stop();
+		Robolectric.buildActivity(DoerAppWork.class).setup();
+		waitFor(() -> ShadowToast.showedToast("数据加载失败，请重试"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -124,6 +131,10 @@ public class WorkTest extends ErpServerTest {
 				row(list(screen[0]), 0));
 		list(screen[0]).performItemClick(null, 1, 1);
 		assertEquals(DoerAppWorkWarningDetail.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("未裁剪", click(work.workMessageFragment, R.id.factory_1).getStringExtra("ItemName"));
+		screen[0] = Robolectric.buildActivity(DoerAppWorkDetail.class, click(work.workMessageFragment, R.id.factory_2)).setup().get()
+				.getWindow().getDecorView();
+		assertEquals(4, rows(screen));
 
 		screen[0] = Robolectric.buildActivity(DoerAppWorkDetail.class, click(work.workMessageFragment, R.id.business_3)).setup().get()
 				.getWindow().getDecorView();
@@ -160,7 +171,13 @@ public class WorkTest extends ErpServerTest {
 		assertEquals(1, rows(packaging));
 		assertEquals("BZ001|名称：包装纸箱|规格：60x40x40|颜色：原色|安全库存量：200|尺码：-|当前库存：50|", row(list(packaging[0]), 0));
 		assertTrue(row(list(safety.sortData.getView()), 1).startsWith("FL002|名称：金属拉链"));
+		// A reply that comes after its tab was left binds nothing.
+		safety.ruleData.handler.sendEmptyMessage(1);
+		safety.filterData.handler.sendEmptyMessage(1);
+		settle();
 		pager.setCurrentItem(0, false);
+		safety.safetyNoticeData.handler.sendEmptyMessage(1);
+		settle();
 		View[] all = new View[1];
 		waitFor(() -> (all[0] = safety.ruleData.getView()) != null);
 		assertEquals(4, rows(all));
@@ -208,6 +225,12 @@ public class WorkTest extends ErpServerTest {
 
 		todos.pause().resume();
 		waitFor(() -> todos.get().items.isEmpty());
+
+		server.stop();
+		act(detail, R.id.btn_start, "操作失败，请重试");
+		Robolectric.buildActivity(DoerAppWorkSoonDetailID.class, detail.getIntent()).setup();
+		waitFor(() -> ShadowToast.showedToast("数据加载失败，请重试"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private static void act(DoerAppWorkSoonDetailID detail, int button, String toast) throws InterruptedException {
