@@ -1,7 +1,6 @@
 package com.renratia.doerappsoft.work;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,8 +108,8 @@ public class WorkTest extends ErpServerTest {
 
 		server.stop();
 		Robolectric.buildActivity(DoerAppWork.class).setup();
-		waitFor(() -> ShadowToast.showedToast("数据加载失败，请重试"));
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(ShadowToast.showedToast("数据加载失败，请重试"));
 	}
 
 	@Test
@@ -229,8 +228,8 @@ public class WorkTest extends ErpServerTest {
 		server.stop();
 		act(detail, R.id.btn_start, "操作失败，请重试");
 		Robolectric.buildActivity(DoerAppWorkSoonDetailID.class, detail.getIntent()).setup();
-		waitFor(() -> ShadowToast.showedToast("数据加载失败，请重试"));
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(ShadowToast.showedToast("数据加载失败，请重试"));
 	}
 
 	private static void act(DoerAppWorkSoonDetailID detail, int button, String toast) throws InterruptedException {
