@@ -24,6 +24,7 @@ class DetailListCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int arg0, String arg1, Object arg2) {
+		detail.handler.sendEmptyMessage(messageWhat);
 	}
 
 	@Override
@@ -98,6 +99,7 @@ class DetailListCallback implements ResponseCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			detail.handler.sendEmptyMessage(messageWhat);
 		}
 	}
 }

@@ -18,7 +18,7 @@ class DetailRefreshHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// Only what 3 is handled, and it arrives once DetailListCallback has finished adding
-		// items.
+		// items, or has failed.
 		if (msg.what == 3) {
 			detail.initViews();
 			LoadingDialog.dismiss();

@@ -1,6 +1,7 @@
 package com.renratia.doerappsoft.project;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -89,12 +90,12 @@ public class DoerAppProject extends FragmentActivity implements View.OnClickList
 		Log.e("DoerAppProject", ServerUrl.buildUrl(this.activity,
 				"Pro/GetManuOdrChart?time=") + "ThisYear");
 		String param = "userId="
-				+ UserSession.getInstance(this.activity).getUserId()
+				+ Uri.encode(UserSession.getInstance(this.activity).getUserId())
 				+ "&password="
-				+ UserSession.getInstance(this.activity).getPassword()
+				+ Uri.encode(UserSession.getInstance(this.activity).getPassword())
 				+ "&accountId=1";
 		this.webView.postUrl(ServerUrl.buildUrl(this.activity, "Login/Login"),
-				EncodingUtils.getBytes(param, "BASE64"));
+				EncodingUtils.getBytes(param, "UTF-8"));
 	}
 
 	@Override
@@ -132,5 +133,6 @@ public class DoerAppProject extends FragmentActivity implements View.OnClickList
 	protected void onDestroy() {
 		super.onDestroy();
 		this.webView.clearView();
+		this.webView.destroy();
 	}
 }

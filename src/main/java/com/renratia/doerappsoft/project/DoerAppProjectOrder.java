@@ -1,6 +1,7 @@
 package com.renratia.doerappsoft.project;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -105,14 +106,14 @@ public class DoerAppProjectOrder extends FragmentActivity implements View.OnClic
 
         Log.e("DoerAppProject",ServerUrl.buildUrl(activity, "Pro/GetManuOdrChart?time=")+ data);
         String postData =  "userId=" +
-                UserSession.getInstance(activity).getUserId() +
+                Uri.encode(UserSession.getInstance(activity).getUserId()) +
                 "&password=" +
-                UserSession.getInstance(activity).getPassword() +
+                Uri.encode(UserSession.getInstance(activity).getPassword()) +
                 "&accountId=" +
 
                 "1";
         // log in inside the web view before the chart pages are loaded
-        webView.postUrl(ServerUrl.buildUrl(activity, "Login/Login"), EncodingUtils.getBytes(postData, "BASE64"));
+        webView.postUrl(ServerUrl.buildUrl(activity, "Login/Login"), EncodingUtils.getBytes(postData, "UTF-8"));
     }
 
     private void loadData() {
@@ -156,6 +157,9 @@ public class DoerAppProjectOrder extends FragmentActivity implements View.OnClic
     protected void onDestroy()
     {
         super.onDestroy();
-        webView.clearView();
+        if (webView != null) {
+            webView.clearView();
+            webView.destroy();
+        }
     }
 }

@@ -23,6 +23,8 @@ class NewProjectStatCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int arg0, String arg1, Object arg2) {
+		// Ends the chain: the views show the periods loaded so far.
+		projectNew.handler.sendEmptyMessage(3);
 	}
 
 	@Override

@@ -16,7 +16,8 @@ class OrderDetailHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Sent by OrderDetailListCallback after all rows are added, even when the list is empty.
+		// Sent by OrderDetailListCallback after all rows are added, even when the list is empty,
+		// and when the request fails.
 		if (msg.what == 1) {
 			LoadingDialog.dismiss();
 			orderDetail.initViews();

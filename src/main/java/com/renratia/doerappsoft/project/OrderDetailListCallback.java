@@ -21,6 +21,7 @@ class OrderDetailListCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int arg0, String arg1, Object arg2) {
+		orderDetail.handler.sendEmptyMessage(1);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.renratia.doerappsoft.project;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
@@ -27,6 +28,9 @@ class OrderHandler extends Handler {
 			order.newText.setText(order.items.get(0).getName());
 			order.orderText.setText(order.items.get(0).getCode());
 			order.orderRateText.setText(order.items.get(0).getPrice());
+		} else if (msg.what == 2) {
+			LoadingDialog.dismiss();
+			Toast.makeText(order, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

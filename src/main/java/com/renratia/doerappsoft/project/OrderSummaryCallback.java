@@ -20,6 +20,7 @@ class OrderSummaryCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int arg0, String arg1, Object arg2) {
+		order.handler.sendEmptyMessage(2);
 	}
 
 	@Override

@@ -24,6 +24,7 @@ class ProgressDataCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int arg0, String arg1, Object arg2) {
+		progress.handler.sendEmptyMessage(4);
 	}
 
 	@Override

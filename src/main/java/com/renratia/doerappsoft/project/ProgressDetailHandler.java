@@ -29,10 +29,10 @@ class ProgressDetailHandler extends Handler {
 						+ progressDetail.items.get(0).getTitle() + "</font>"));
 				progressDetail.secondInfoText.setText(Html.fromHtml("客户："
 						+ "<font color=\"#3e3e3e\">"
-						+ progressDetail.items.get(0).getCode() + "</font>"));
+						+ progressDetail.items.get(0).getDate() + "</font>"));
 				progressDetail.thirdInfoText.setText(Html.fromHtml("交款日期："
 						+ "<font color=\"#3e3e3e\">"
-						+ progressDetail.items.get(0).getStatus() + "</font>"));
+						+ progressDetail.items.get(0).getFactory() + "</font>"));
 			}
 		}
 	}

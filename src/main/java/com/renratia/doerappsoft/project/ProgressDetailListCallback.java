@@ -23,6 +23,7 @@ class ProgressDetailListCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int arg0, String arg1, Object arg2) {
+		progressDetail.handler.sendEmptyMessage(messageWhat);
 	}
 
 	@Override

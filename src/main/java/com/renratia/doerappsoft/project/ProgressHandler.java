@@ -2,6 +2,7 @@ package com.renratia.doerappsoft.project;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
@@ -25,6 +26,9 @@ class ProgressHandler extends Handler {
 			progress.overText.setText("超期(" + progress.sampleCode + ")");
 			progress.arrangeText.setText("未排期(" + progress.sampleNumber + ")");
 			progress.processingText.setText("进行中(" + progress.sampleTitle + ")");
+		} else if (msg.what == 4) {
+			LoadingDialog.dismiss();
+			Toast.makeText(progress, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

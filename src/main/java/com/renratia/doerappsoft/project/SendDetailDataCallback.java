@@ -24,6 +24,7 @@ class SendDetailDataCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int arg0, String arg1, Object arg2) {
+		sendDetail.handler.sendEmptyMessage(messageWhat);
 	}
 
 	@Override

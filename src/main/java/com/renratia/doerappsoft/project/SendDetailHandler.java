@@ -16,7 +16,7 @@ class SendDetailHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// Only what 3 is handled, and it arrives once SendDetailDataCallback has finished adding
-		// items.
+		// items, or has failed.
 		if (msg.what == 3) {
 			sendDetail.initViews();
 		}

@@ -23,6 +23,7 @@ class SendSummaryCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int arg0, String arg1, Object arg2) {
+		send.handler.sendEmptyMessage(3);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.renratia.doerappsoft.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 public class ProjectTest extends ErpServerTest {
@@ -194,6 +196,8 @@ public class ProjectTest extends ErpServerTest {
 		DoerAppProjectProgressDetail detail = (DoerAppProjectProgressDetail) openList(links);
 		assertEquals(1, rows(detail));
 		assertEquals("款号：B007", detail.firstInfoText.getText().toString());
+		assertEquals("客户：华美贸易", detail.secondInfoText.getText().toString());
+		assertEquals("交款日期：" + server.data.find("proSamples", "SampleCode", "B007").get("RecDate"), detail.thirdInfoText.getText().toString());
 		assertEquals("华美贸易", text(row(detail, 0), R.id.RecDate));
 	}
 
@@ -226,5 +230,16 @@ public class ProjectTest extends ErpServerTest {
 		assertEquals(expected.length(), rows(clients));
 		assertEquals("华美贸易", text(row(clients, 0), R.id.SampleCode));
 		assertEquals(expected.getJSONObject(0).getString("SingleRate"), text(row(clients, 0), R.id.RecDate));
+	}
+
+	@Test
+	public void anUnreachableServerEndsTheLoading() throws Exception {
+		login("admin", "1");
+		server.stop();
+		DoerAppProjectNew designs = Robolectric.buildActivity(DoerAppProjectNew.class).setup().get();
+		waitFor(() -> designs.scrollView != null && designs.scrollView.getVisibility() == View.VISIBLE);
+		openList(new Intent(designs, DoerAppProjectOrderDetail.class));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		Robolectric.buildActivity(DoerAppProjectOrder.class).setup().destroy();
 	}
 }
