@@ -91,7 +91,7 @@ public class DoerAppManage extends FragmentActivity implements View.OnClickListe
 
         String postData = "userId=" + formValue(UserSession.getInstance(activity).getUserId()) + "&password=" + formValue(UserSession.getInstance(activity).getPassword()) + "&accountId=1";
         
-        webView.postUrl(ServerUrl.buildUrl(activity, "Login/Login"), EncodingUtils.getBytes(postData, "BASE64"));
+        webView.postUrl(ServerUrl.buildUrl(activity, "Login/Login"), EncodingUtils.getBytes(postData, "UTF-8"));
         
         titleView = (TextView) findViewById(com.renratia.doerappsoft.R.id.tv_title);
         
@@ -149,5 +149,6 @@ public class DoerAppManage extends FragmentActivity implements View.OnClickListe
 		super.onDestroy();
 
 		webView.clearView();
+		webView.destroy();
 	}
 }

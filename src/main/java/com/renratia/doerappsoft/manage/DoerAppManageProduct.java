@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import com.renratia.doerappsoft.app.ServerUrl;
@@ -78,15 +77,13 @@ public class DoerAppManageProduct extends FragmentActivity implements View.OnCli
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         
         webView.setWebChromeClient(new WebChromeClient());// 设置支持JS页面
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new YieldChartWebViewClient(activity));
         
         Log.e( "SampleAppProject", "http://www.vendor.examplePm/YieldChart");
         
         String postData = "userId=" + formValue(UserSession.getInstance(activity).getUserId()) + "&password=" + formValue(UserSession.getInstance(activity).getPassword()) + "&accountId=1";
         
-        webView.postUrl(ServerUrl.buildUrl(activity, "Login/Login"), EncodingUtils.getBytes(postData, "BASE64"));
-        
-        webView.loadUrl(ServerUrl.buildUrl(activity, "Pm/YieldChart"));
+        webView.postUrl(ServerUrl.buildUrl(activity, "Login/Login"), EncodingUtils.getBytes(postData, "UTF-8"));
 	}
 
 	@Override
@@ -137,5 +134,7 @@ public class DoerAppManageProduct extends FragmentActivity implements View.OnCli
 	protected void onDestroy() {
 
 		super.onDestroy();
+
+		webView.destroy();
 	}
 }

@@ -5,6 +5,7 @@ import static com.renratia.doerappsoft.manage.ManageTest.pickDate;
 import static com.renratia.doerappsoft.manage.ManageTest.row;
 import static com.renratia.doerappsoft.manage.ManageTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,10 @@ public class YieldTest extends ErpServerTest {
 	public void yieldChartAndSearchReachTheCountList() throws Exception {
 		login("admin", "1");
 		DoerAppManageProduct chart = Robolectric.buildActivity(DoerAppManageProduct.class).setup().get();
-		assertEquals("http://127.0.0.1:" + server.port() + "/Pm/YieldChart", shadowOf((WebView) chart.findViewById(R.id.webView)).getLastLoadedUrl());
+		WebView web = chart.findViewById(R.id.webView);
+		assertNull(shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().onPageFinished(web, "http://127.0.0.1:" + server.port() + "/Login/Login");
+		assertEquals("http://127.0.0.1:" + server.port() + "/Pm/YieldChart", shadowOf(web).getLastLoadedUrl());
 		String page = fetch("Pm/YieldChart");
 		assertTrue(page.contains("<td>一厂</td><td>320</td><td>316</td><td>98.8%</td>") && page.contains("<td>三厂</td><td>150</td><td>150</td>"));
 

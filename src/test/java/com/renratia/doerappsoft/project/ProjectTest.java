@@ -15,7 +15,9 @@ import android.widget.TextView;
 import com.renratia.doerappsoft.ErpServerTest;
 import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.app.ServerUrl;
+import com.renratia.doerappsoft.app.emc.EmcTest.PostingWebView;
 import com.renratia.doerappsoft.stubs.ErpData;
+import com.renratia.doerappsoft.untils.UserSession;
 
 import java.net.URLEncoder;
 import java.util.Map;
@@ -25,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -84,9 +87,13 @@ public class ProjectTest extends ErpServerTest {
 	}
 
 	@Test
+	@Config(shadows = PostingWebView.class)
 	public void homeLoadsTheChartsAndOpensTheScreens() throws Exception {
 		login("admin", "1");
+		UserSession.getInstance(RuntimeEnvironment.getApplication()).setPassword("1&a=b+c d");
+		PostingWebView.form.clear();
 		DoerAppProject home = Robolectric.buildActivity(DoerAppProject.class).setup().get();
+		assertEquals("1&a=b+c d", PostingWebView.form.get("password"));
 		ShadowWebView web = shadowOf(home.webView);
 		web.getWebViewClient().onPageFinished(home.webView, ServerUrl.buildUrl(home, "Login/Login"));
 		assertEquals(chart("ThisYear"), web.getLastLoadedUrl());
@@ -202,10 +209,14 @@ public class ProjectTest extends ErpServerTest {
 	}
 
 	@Test
+	@Config(shadows = PostingWebView.class)
 	public void ordersShowTheRateTheChosenChartAndTheClients() throws Exception {
 		login("admin", "1");
+		UserSession.getInstance(RuntimeEnvironment.getApplication()).setPassword("1&a=b+c d");
+		PostingWebView.form.clear();
 		DoerAppProjectOrder screen = Robolectric.buildActivity(DoerAppProjectOrder.class).setup().get();
 		waitFor(() -> screen.scrollView != null && screen.scrollView.getVisibility() == View.VISIBLE);
+		assertEquals("1&a=b+c d", PostingWebView.form.get("password"));
 		JSONObject rate = result("Pro/GetPlaceOdr");
 		assertEquals(rate.getString("ManuStyleCount"), screen.newText.getText().toString());
 		assertEquals(rate.getString("OrderStyleCount"), screen.orderText.getText().toString());

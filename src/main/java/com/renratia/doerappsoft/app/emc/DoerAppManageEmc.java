@@ -1,6 +1,7 @@
 package com.renratia.doerappsoft.app.emc;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -66,10 +67,10 @@ public class DoerAppManageEmc extends FragmentActivity implements View.OnClickLi
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new EmcPageClient(this));
         String postData = "userId=" +
-                UserSession.getInstance(context).getUserId() + "&password=" +
-                UserSession.getInstance(context).getPassword() + "&accountId=1";
+                Uri.encode(UserSession.getInstance(context).getUserId()) + "&password=" +
+                Uri.encode(UserSession.getInstance(context).getPassword()) + "&accountId=1";
         webView.postUrl(ServerUrl.buildUrl(context, "Login/Login"),
-                EncodingUtils.getBytes(postData, "BASE64"));
+                EncodingUtils.getBytes(postData, "UTF-8"));
         titleView = (TextView) findViewById(R.id.tv_title);
         webView.setOnTouchListener(new EmcTouchListener(this));
     }
@@ -113,5 +114,6 @@ public class DoerAppManageEmc extends FragmentActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         webView.clearView();
+        webView.destroy();
     }
 }
