@@ -24,6 +24,7 @@ class CarListCallback implements ResponseCallback {
 
     @Override
     public void onError(int code, String msg, Object extra) {
+        list.handler.sendEmptyMessage(this.requestCode);
     }
 
     @Override
@@ -47,11 +48,12 @@ class CarListCallback implements ResponseCallback {
                 }
                 // Only code 1 makes CarListHandler show the rows. The message is sent even for an
                 // empty array. A parse error partway through leaves earlier rows in the list and
-                // sends nothing.
+                // sends the same code.
                 list.handler.sendEmptyMessage(this.requestCode);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            list.handler.sendEmptyMessage(this.requestCode);
         }
     }
 }

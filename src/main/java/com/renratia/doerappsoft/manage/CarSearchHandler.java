@@ -3,6 +3,7 @@ package com.renratia.doerappsoft.manage;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.untils.LoadingDialog;
@@ -10,7 +11,7 @@ import com.renratia.doerappsoft.untils.LoadingDialog;
 /**
  * Binds each options array to a spinner once its load finishes. The pairing is crossed: 1 puts
  * thirdOptions on firstSpinner, 2 puts secondOptions on secondSpinner, and 3 puts firstOptions on
- * thirdSpinner.
+ * thirdSpinner. 4, a failed load, closes the loading dialog with a toast.
  */
 class CarSearchHandler extends Handler {
     final DoerAppManageProductCarSearch search;
@@ -39,6 +40,9 @@ class CarSearchHandler extends Handler {
             ArrayAdapter<String> adapter3 = new ArrayAdapter<>(search.activity, R.layout.activity_textview, search.firstOptions);
             adapter3.setDropDownViewResource(R.layout.activity_textview1);
             search.thirdSpinner.setAdapter(adapter3);
+        } else if (msg.what == 4) {
+            LoadingDialog.dismiss();
+            Toast.makeText(search, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 }

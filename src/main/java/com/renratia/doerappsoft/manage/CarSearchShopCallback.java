@@ -24,6 +24,7 @@ class CarSearchShopCallback implements ResponseCallback {
 
     @Override
     public void onError(int code, String msg, Object extra) {
+        search.handler.sendEmptyMessage(4);
     }
 
     @Override
@@ -31,8 +32,8 @@ class CarSearchShopCallback implements ResponseCallback {
         System.out.println(body);
         try {
             JSONObject jsonObject = new JSONObject(body);
-            // getString turns a JSON boolean true into "true". Any other value, or a parse error,
-            // sends no message.
+            // getString turns a JSON boolean true into "true". Any other value sends no message;
+            // a parse error sends the failure message 4.
             if (jsonObject.getString("success").equals("true")) {
                 JSONArray resultJsons = jsonObject.getJSONArray("result");
                 Log.d("DoerAppProject", Integer.toString(resultJsons.length()));
@@ -51,6 +52,7 @@ class CarSearchShopCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            search.handler.sendEmptyMessage(4);
         }
     }
 }

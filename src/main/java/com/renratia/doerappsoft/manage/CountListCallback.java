@@ -24,6 +24,7 @@ class CountListCallback implements ResponseCallback {
 
     @Override
     public void onError(int code, String msg, Object extra) {
+        list.handler.sendEmptyMessage(this.requestCode);
     }
 
     @Override
@@ -46,12 +47,13 @@ class CountListCallback implements ResponseCallback {
                     list.items.add(info);
                 }
                 // Only code 1 makes CountListHandler show the rows. The message is sent even for
-                // an empty array. A parse error partway through leaves earlier rows in the list
-                // and sends nothing.
+                // an empty array. A parse error partway through leaves earlier rows in the list and
+                // sends the same code.
                 list.handler.sendEmptyMessage(this.requestCode);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            list.handler.sendEmptyMessage(this.requestCode);
         }
     }
 }

@@ -21,6 +21,7 @@ class ProductDayListCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int arg0, String arg1, Object arg2) {
+		list.handler.sendEmptyMessage(messageWhat);
 	}
 
 	@Override
@@ -59,6 +60,7 @@ class ProductDayListCallback implements ResponseCallback {
 			}
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();
+			list.handler.sendEmptyMessage(messageWhat);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.renratia.doerappsoft.manage;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.untils.LoadingDialog;
@@ -35,6 +36,9 @@ class ProductDaySearchHandler extends Handler {
 			localArrayAdapter
 					.setDropDownViewResource(R.layout.activity_textview1);
 			search.shopSpinner.setAdapter(localArrayAdapter);
+		} else if (paramMessage.what == 4) {
+			LoadingDialog.dismiss();
+			Toast.makeText(search, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
 		} else {
 
 		}

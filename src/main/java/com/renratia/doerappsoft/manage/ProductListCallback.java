@@ -28,6 +28,7 @@ class ProductListCallback
   @Override
   public void onError(int statusCode, String url, Object cookie)
   {
+    list.handler.sendEmptyMessage(what);
   }
 
   @Override
@@ -37,8 +38,8 @@ class ProductListCallback
     try
     {
       JSONObject jsonObject = new JSONObject(responseBody);
-      // A missing "success" or "result" key throws JSONException, which is caught below. In that
-      // case, or when success is not "true", no message is sent.
+      // A missing "success" or "result" key throws JSONException, which is caught below and sends
+      // `what` all the same. When success is not "true", no message is sent.
       if (jsonObject.getString("success").equals("true"))
       {
         JSONArray result = jsonObject.getJSONArray("result");
@@ -65,6 +66,7 @@ class ProductListCallback
     catch (JSONException e)
     {
       e.printStackTrace();
+      list.handler.sendEmptyMessage(what);
     }
   }
 }

@@ -30,6 +30,7 @@ class ProductProgressListCallback
   @Override
   public void onError(int statusCode, String url, Object cookie)
   {
+    list.handler.sendEmptyMessage(dateType == "FRIST_GET_DATE" ? successWhat : 2);
   }
 
   @Override
@@ -85,6 +86,7 @@ class ProductProgressListCallback
     catch (JSONException e)
     {
       e.printStackTrace();
+      list.handler.sendEmptyMessage(dateType == "FRIST_GET_DATE" ? successWhat : 2);
     }
   }
 }

@@ -28,7 +28,7 @@ class ProductSearchAreaCallback implements ResponseCallback {
         try {
             JSONObject jsonObject = new JSONObject(body);
             // getString turns a JSON boolean true into "true", so a string or a boolean both pass.
-            // Any other value, or a parse error, sends no message.
+            // Any other value sends no message; a parse error sends the failure message 4.
             if (jsonObject.getString("success").equals("true")) {
                 JSONArray resultJsons = jsonObject.getJSONArray("result");
                 Log.d("DoerAppProject", Integer.toString(resultJsons.length()));
@@ -49,10 +49,12 @@ class ProductSearchAreaCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            search.messageHandler.sendEmptyMessage(4);
         }
     }
 
     @Override
     public void onError(int code, String msg, Object extra) {
+        search.messageHandler.sendEmptyMessage(4);
     }
 }

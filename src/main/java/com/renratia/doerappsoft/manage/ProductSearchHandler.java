@@ -3,6 +3,7 @@ package com.renratia.doerappsoft.manage;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.untils.LoadingDialog;
@@ -22,7 +23,7 @@ class ProductSearchHandler extends Handler
     super.handleMessage(msg);
     // Message 1 fills the first spinner from firstItems and closes the loading dialog. Message 2
     // fills the second spinner from secondItems. The callbacks must fill these arrays before
-    // sending the message.
+    // sending the message. Message 4, a failed load, closes the dialog with a toast.
     if (msg.what == 1)
     {
       LoadingDialog.dismiss();
@@ -37,6 +38,11 @@ class ProductSearchHandler extends Handler
       ArrayAdapter adapter = new ArrayAdapter(context.context, R.layout.activity_textview, context.secondItems);
       adapter.setDropDownViewResource(R.layout.activity_textview1);
       context.secondSpinner.setAdapter(adapter);
+    }
+    else if (msg.what == 4)
+    {
+      LoadingDialog.dismiss();
+      Toast.makeText(context, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -23,8 +23,8 @@ class ProgressDetailCallback implements ResponseCallback {
         System.out.println(body);
         try {
             JSONObject jsonObject = new JSONObject(body);
-            // A missing field in any row throws. Rows added before it stay in listItems, and no
-            // message is sent.
+            // A missing field in any row throws. Rows added before it stay in listItems, and
+            // message 3 is sent all the same.
             if (jsonObject.getString("success").equals("true")) {
                 JSONArray resultJsons = jsonObject.getJSONArray("result");
                 // An empty array still sends message 3.
@@ -45,10 +45,12 @@ class ProgressDetailCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            detail.messageHandler.sendEmptyMessage(3);
         }
     }
 
     @Override
     public void onError(int code, String msg, Object extra) {
+        detail.messageHandler.sendEmptyMessage(3);
     }
 }

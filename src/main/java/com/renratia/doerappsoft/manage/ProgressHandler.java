@@ -3,6 +3,7 @@ package com.renratia.doerappsoft.manage;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.untils.LoadingDialog;
@@ -11,7 +12,7 @@ import com.renratia.doerappsoft.untils.LoadingDialog;
  * Applies the progress screen's loads step by step. Code 1 fills the summary views and requests
  * "5", the window days starts at. Code 2 fills the metrics views from the latest reply and, unless
  * the days changed, loads the overall progress.
- * Code 3 shows the list.
+ * Code 3 shows the list. Code 4, a failed load, closes the loading dialog with a toast.
  */
 class ProgressHandler extends Handler {
     final DoerAppManageProgress progress;
@@ -47,6 +48,9 @@ class ProgressHandler extends Handler {
             progress.scrollView.setVisibility(0);
             LoadingDialog.dismiss();
             progress.progressAdapter.setItems(progress.progressItems);
+        } else if (msg.what == 4) {
+            LoadingDialog.dismiss();
+            Toast.makeText(progress, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,7 +26,7 @@ class ProgressItemCallback implements ResponseCallback {
         try {
             JSONObject jsonObject = new JSONObject(body);
             // A missing field in any row throws. Rows added before it stay in progressItems, and
-            // message 3 is not sent.
+            // the failure message 4 is sent instead of 3.
             if (jsonObject.getString("success").equals("true")) {
                 JSONArray resultJsons = jsonObject.getJSONArray("result");
                 Log.d("DoerAppProject", Integer.toString(resultJsons.length()));
@@ -45,10 +45,12 @@ class ProgressItemCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            progress.messageHandler.sendEmptyMessage(4);
         }
     }
 
     @Override
     public void onError(int code, String msg, Object extra) {
+        progress.messageHandler.sendEmptyMessage(4);
     }
 }

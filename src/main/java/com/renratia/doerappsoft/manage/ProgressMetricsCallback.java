@@ -36,10 +36,12 @@ class ProgressMetricsCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            progress.messageHandler.sendEmptyMessage(4);
         }
     }
 
     @Override
     public void onError(int code, String msg, Object extra) {
+        progress.messageHandler.sendEmptyMessage(4);
     }
 }

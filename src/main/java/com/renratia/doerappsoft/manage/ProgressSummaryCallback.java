@@ -35,10 +35,12 @@ class ProgressSummaryCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            progress.messageHandler.sendEmptyMessage(4);
         }
     }
 
     @Override
     public void onError(int code, String msg, Object extra) {
+        progress.messageHandler.sendEmptyMessage(4);
     }
 }

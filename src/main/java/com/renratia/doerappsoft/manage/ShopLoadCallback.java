@@ -21,6 +21,7 @@ class ShopLoadCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int arg0, String arg1, Object arg2) {
+		search.handler.sendEmptyMessage(4);
 	}
 
 	@Override
@@ -55,6 +56,7 @@ class ShopLoadCallback implements ResponseCallback {
 			}
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();
+			search.handler.sendEmptyMessage(4);
 		}
 	}
 }

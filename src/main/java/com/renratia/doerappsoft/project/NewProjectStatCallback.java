@@ -34,8 +34,8 @@ class NewProjectStatCallback implements ResponseCallback {
 			JSONObject result = new JSONObject(arg2);
 			String success = result.getString("success");
 
-			// If success is not "true", or on a JSON error, nothing is added and no message is
-			// sent, so the chain stops here.
+			// If success is not "true", nothing is added and no message is sent, so the chain
+			// stops here; a JSON error ends it with message 3.
 			if (success.equals("true")) {
 				JSONObject data = result.getJSONObject("result");
 				OrderInfo orderInfo = new OrderInfo();
@@ -53,6 +53,7 @@ class NewProjectStatCallback implements ResponseCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			projectNew.handler.sendEmptyMessage(3);
 		}
 	}
 }

@@ -31,8 +31,8 @@ class OrderDetailListCallback implements ResponseCallback {
 			JSONObject result = new JSONObject(arg2);
 			String success = result.getString("success");
 
-			// If success is not "true", or on a JSON error, no message is sent and the handler
-			// never hears back.
+			// If success is not "true", no message is sent and the handler never hears back; a
+			// JSON error sends message 1 all the same.
 			if (success.equals("true")) {
 				JSONArray data = result.getJSONArray("result");
 
@@ -51,6 +51,7 @@ class OrderDetailListCallback implements ResponseCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			orderDetail.handler.sendEmptyMessage(1);
 		}
 	}
 }

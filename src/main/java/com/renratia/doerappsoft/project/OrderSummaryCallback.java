@@ -43,6 +43,7 @@ class OrderSummaryCallback implements ResponseCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			order.handler.sendEmptyMessage(2);
 		}
 	}
 }

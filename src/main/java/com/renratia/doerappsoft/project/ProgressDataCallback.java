@@ -49,7 +49,7 @@ class ProgressDataCallback implements ResponseCallback {
 
 					OrderInfo orderInfo = new OrderInfo();
 					// A missing flag throws JSONException. This ends the parse with earlier rows
-					// kept and no message sent.
+					// kept and the failure message 4 sent.
 					boolean over = temp.getBoolean("OverTime");
 					boolean arrange = temp.getBoolean("NotPlan");
 					boolean processing = temp.getBoolean("PlanStatus");
@@ -86,6 +86,7 @@ class ProgressDataCallback implements ResponseCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			progress.handler.sendEmptyMessage(4);
 		}
 	}
 }

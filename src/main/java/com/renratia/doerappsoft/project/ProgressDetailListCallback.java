@@ -59,6 +59,7 @@ class ProgressDetailListCallback implements ResponseCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			progressDetail.handler.sendEmptyMessage(messageWhat);
 		}
 	}
 }

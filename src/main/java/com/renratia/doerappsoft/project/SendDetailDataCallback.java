@@ -80,6 +80,7 @@ class SendDetailDataCallback implements ResponseCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			sendDetail.handler.sendEmptyMessage(messageWhat);
 		}
 	}
 }

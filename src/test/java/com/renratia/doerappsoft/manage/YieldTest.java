@@ -5,6 +5,7 @@ import static com.renratia.doerappsoft.manage.ManageTest.pickDate;
 import static com.renratia.doerappsoft.manage.ManageTest.row;
 import static com.renratia.doerappsoft.manage.ManageTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,8 @@ import com.renratia.doerappsoft.untils.DateUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class YieldTest extends ErpServerTest {
 
@@ -127,5 +130,19 @@ public class YieldTest extends ErpServerTest {
 		search.findViewById(R.id.btn_search).performClick();
 		DoerAppManageProductDayList list = next(search, DoerAppManageProductDayList.class);
 		waitForRows(list, 0);
+	}
+
+	@Test
+	public void anUnreachableServerEndsTheLoading() throws Exception {
+		login("admin", "1");
+		server.stop();
+		Robolectric.buildActivity(DoerAppManageProductDaySearch.class).setup();
+		waitFor(() -> ShadowToast.showedToast("数据加载失败，请重试"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		waitForRows(Robolectric.buildActivity(DoerAppManageProductDayList.class).setup().get(), 0);
+		ShadowToast.reset();
+		Robolectric.buildActivity(DoerAppManageProgress.class).setup();
+		waitFor(() -> ShadowToast.showedToast("数据加载失败，请重试"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
