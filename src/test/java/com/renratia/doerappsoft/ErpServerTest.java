@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Spinner;
 
 import com.renratia.doerappsoft.stubs.ErpServer;
@@ -17,8 +18,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -27,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Base of the tests: the stand-in ERP server on a free port, set as the app's server. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +42,23 @@ public abstract class ErpServerTest {
 
 	protected ErpServer server;
 
+	/** A WebView that keeps the form it posts, as Robolectric's posts nothing. */
+	@Implements(WebView.class)
+	public static class PostingWebView extends ShadowWebView {
+		public static Map<String, String> form = new HashMap<>();
+
+		@Implementation
+		protected void postUrl(String url, byte[] postData) throws Exception {
+			for (String field : new String(postData, StandardCharsets.UTF_8).split("&")) {
+				form.put(field.split("=")[0], URLDecoder.decode(field.split("=", 2)[1], "UTF-8"));
+			}
+		}
+	}
+
 	@Before
 	public void startServer() throws Exception {
 		server = ErpServer.start(0);
+		PostingWebView.form.clear();
 		UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
 		session.setServerAddress("http://127.0.0.1");
 		session.setServerPort(String.valueOf(server.port()));

@@ -43,7 +43,7 @@ class ProgressListHandler extends Handler {
         } else if (msg.what == 4) {
             LoadingDialog.dismiss();
             this.outer.finishRefresh();
-            Toast.makeText(this.outer.activity, "加载失败，请重试", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.outer.activity, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -43,7 +43,7 @@ class BusinessMoneyHandler extends Handler {
 					.getCustomer());
 		} else if (msg.what == 4) {
 			LoadingDialog.dismiss();
-			Toast.makeText(activity, "加载失败，请重试", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -27,7 +27,7 @@ class PayTotalHandler extends Handler {
 		} else if (msg.what == 3) {
 			ptf.initViews();
 		} else if (msg.what == 4) {
-			Toast.makeText(ptf.getActivity(), "加载失败，请重试", Toast.LENGTH_SHORT).show();
+			Toast.makeText(ptf.getActivity(), "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -26,22 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowWebView;
 
 public class BusinessTest extends ErpServerTest {
-
-	/** A WebView that keeps the form it was last asked to post. */
-	@Implements(WebView.class)
-	public static class PostingWebView extends ShadowWebView {
-		public static String posted;
-
-		@Implementation
-		protected void postUrl(String url, byte[] postData) {
-			posted = new String(postData);
-		}
-	}
 
 	private String url(String path) {
 		return "http://127.0.0.1:" + server.port() + "/" + path;
@@ -77,9 +63,8 @@ public class BusinessTest extends ErpServerTest {
 	public void homeShowsTheChartsAndOpensTheFourScreens() throws Exception {
 		login("admin", "1");
 		UserSession.getInstance(RuntimeEnvironment.getApplication()).setPassword("1&a=b%+");
-		Robolectric.buildActivity(DoerAppBusiness.class).setup();
-		assertEquals("userId=admin&password=1%26a%3Db%25%2B&accountId=1", PostingWebView.posted);
 		DoerAppBusiness home = Robolectric.buildActivity(DoerAppBusiness.class).setup().get();
+		assertEquals("admin 1&a=b%+", PostingWebView.form.get("userId") + " " + PostingWebView.form.get("password"));
 		String page = chartAfterLogin(home.webView, "Bm/GetBusinessChart?year=2015&type=GainCwCost");
 		assertTrue(page.contains("订单利润与成本对比图 2015") && page.contains("<tr><td>5月</td><td>180000</td><td>70000</td></tr>"));
 

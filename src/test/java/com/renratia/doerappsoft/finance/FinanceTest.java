@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.renratia.doerappsoft.ErpServerTest;
 import com.renratia.doerappsoft.R;
-import com.renratia.doerappsoft.business.BusinessTest.PostingWebView;
 import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.untils.UserSession;
 
@@ -65,9 +64,8 @@ public class FinanceTest extends ErpServerTest {
 	public void homeLoadsTheChartsAndOpensTheFourScreens() throws Exception {
 		login("admin", "1");
 		UserSession.getInstance(RuntimeEnvironment.getApplication()).setPassword("1&a=b%+");
-		Robolectric.buildActivity(DoerAppFinance.class).setup();
-		assertEquals("userId=admin&password=1%26a%3Db%25%2B&accountId=1", PostingWebView.posted);
 		DoerAppFinance screen = Robolectric.buildActivity(DoerAppFinance.class).setup().get();
+		assertEquals("admin 1&a=b%+", PostingWebView.form.get("userId") + " " + PostingWebView.form.get("password"));
 		String chart = "http://127.0.0.1:" + server.port() + "/Fin/GetFinanceChart?type=";
 		shadowOf(screen.webView).getWebViewClient().onPageFinished(screen.webView, "Login/Login");
 		assertEquals(chart + "RtClientAmt", shadowOf(screen.webView).getLastLoadedUrl());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.renratia.doerappsoft.ErpServerTest;
 import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.app.ServerUrl;
-import com.renratia.doerappsoft.app.emc.EmcTest.PostingWebView;
 import com.renratia.doerappsoft.stubs.ErpData;
 import com.renratia.doerappsoft.untils.UserSession;
 
@@ -91,7 +90,6 @@ public class ProjectTest extends ErpServerTest {
 	public void homeLoadsTheChartsAndOpensTheScreens() throws Exception {
 		login("admin", "1");
 		UserSession.getInstance(RuntimeEnvironment.getApplication()).setPassword("1&a=b+c d");
-		PostingWebView.form.clear();
 		DoerAppProject home = Robolectric.buildActivity(DoerAppProject.class).setup().get();
 		assertEquals("1&a=b+c d", PostingWebView.form.get("password"));
 		ShadowWebView web = shadowOf(home.webView);
@@ -213,7 +211,6 @@ public class ProjectTest extends ErpServerTest {
 	public void ordersShowTheRateTheChosenChartAndTheClients() throws Exception {
 		login("admin", "1");
 		UserSession.getInstance(RuntimeEnvironment.getApplication()).setPassword("1&a=b+c d");
-		PostingWebView.form.clear();
 		DoerAppProjectOrder screen = Robolectric.buildActivity(DoerAppProjectOrder.class).setup().get();
 		waitFor(() -> screen.scrollView != null && screen.scrollView.getVisibility() == View.VISIBLE);
 		assertEquals("1&a=b+c d", PostingWebView.form.get("password"));
