@@ -14,6 +14,7 @@ class AccountListCallback implements ResponseCallback {
 
     @Override
     public void onError(int code, String cookie, Object extra) {
+        owner.handler.sendEmptyMessage(3);
     }
 
     @Override
@@ -44,6 +45,7 @@ class AccountListCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            owner.handler.sendEmptyMessage(3);
         }
     }
 

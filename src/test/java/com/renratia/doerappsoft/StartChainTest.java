@@ -94,6 +94,10 @@ public class StartChainTest extends ErpServerTest {
 		screen.findViewById(R.id.btn_sign_in).performClick();
 		waitFor(() -> ShadowToast.showedToast("登录失败，请重试"));
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+		ShadowToast.reset();
+		Robolectric.buildActivity(DoerAppLogin.class).setup();
+		waitFor(() -> ShadowToast.showedToast("登录失败，请重试"));
 	}
 
 	@Test
