@@ -2,6 +2,7 @@ package com.renratia.doerappsoft.business;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.untils.LoadingDialog;
@@ -27,8 +28,7 @@ class SendHandler extends Handler {
         } else if (msg.what == 3) {
             // Views are set up only in the final step, before any text is written to them.
             this.outer.initViews();
-            // 0 is View.VISIBLE.
-            this.outer.scrollView.setVisibility(0);
+            this.outer.scrollView.setVisibility(View.VISIBLE);
             LoadingDialog.dismiss();
             // Every field comes from the first entry only; entries from later replies are ignored.
             this.outer.timeout1Text.setText(((OrderInfo) this.outer.items.get(0)).getTitle());
