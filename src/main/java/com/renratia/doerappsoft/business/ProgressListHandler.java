@@ -33,12 +33,9 @@ class ProgressListHandler extends Handler {
         } else if (msg.what == 3) {
             this.outer.adapter.notifyDataSetChanged();
             this.outer.finishRefresh();
-            DoerAppBusinessProgressList doerAppBusinessProgressList = this.outer;
             // Page number goes up only after load-more rows arrive; with currentPage 2 it becomes
             // 3 and page "3".
-            int Current57Page = doerAppBusinessProgressList.currentPage;
-            Current57Page++;
-            doerAppBusinessProgressList.currentPage = Current57Page;
+            this.outer.currentPage++;
             this.outer.page = Integer.toString(this.outer.currentPage);
         } else if (msg.what == 4) {
             LoadingDialog.dismiss();
