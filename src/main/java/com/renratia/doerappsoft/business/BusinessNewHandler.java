@@ -3,9 +3,7 @@ package com.renratia.doerappsoft.business;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.TextView;
 
-import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
 /**
@@ -41,8 +39,8 @@ class BusinessNewHandler extends Handler {
             // entries as items.
             for (int i = 0; i < business.items.size(); i++) {
                 index = i * 2;
-                ((TextView) business.dateViews.get(index)).setText(((OrderInfo) business.items.get(i)).getTitle());
-                ((TextView) business.dateViews.get(index + 1)).setText(((OrderInfo) business.items.get(i)).getCode());
+                business.dateViews.get(index).setText(business.items.get(i).getTitle());
+                business.dateViews.get(index + 1).setText(business.items.get(i).getCode());
             }
 
         }
