@@ -14,8 +14,8 @@ class CompareListCallback implements ResponseCallback {
     final CompareListFragment outer;
     private final int msgWhat;
 
-    CompareListCallback(CompareListFragment moneyTwoFragment, int i) {
-        this.outer = moneyTwoFragment;
+    CompareListCallback(CompareListFragment fragment, int i) {
+        this.outer = fragment;
         this.msgWhat = i;
     }
 

@@ -9,8 +9,8 @@ import android.os.Message;
 class CompareListHandler extends Handler {
     final CompareListFragment outer;
 
-    CompareListHandler(CompareListFragment moneyTwoFragment) {
-        this.outer = moneyTwoFragment;
+    CompareListHandler(CompareListFragment fragment) {
+        this.outer = fragment;
     }
 
     @Override

@@ -14,8 +14,8 @@ class MoneySummaryCallback implements ResponseCallback {
     final WebMoneyFragment outer;
     private final int msgWhat;
 
-    MoneySummaryCallback(WebMoneyFragment moneyThreeFragment, int i) {
-        this.outer = moneyThreeFragment;
+    MoneySummaryCallback(WebMoneyFragment fragment, int i) {
+        this.outer = fragment;
         this.msgWhat = i;
     }
 

@@ -14,8 +14,8 @@ class SummaryResponseCallback implements ResponseCallback {
     final BusinessMoneyFragment outer;
     private final int yearIndex;
 
-    SummaryResponseCallback(BusinessMoneyFragment weaverMonthReportFragment, int i) {
-        this.outer = weaverMonthReportFragment;
+    SummaryResponseCallback(BusinessMoneyFragment fragment, int i) {
+        this.outer = fragment;
         this.yearIndex = i;
     }
 

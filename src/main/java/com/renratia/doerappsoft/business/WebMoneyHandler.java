@@ -14,8 +14,8 @@ import com.renratia.doerappsoft.untils.LoadingDialog;
 class WebMoneyHandler extends Handler {
     final WebMoneyFragment outer;
 
-    WebMoneyHandler(WebMoneyFragment moneyThreeFragment) {
-        this.outer = moneyThreeFragment;
+    WebMoneyHandler(WebMoneyFragment fragment) {
+        this.outer = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.renratia.doerappsoft.app.ServerUrl;
 class WebPageClient extends WebViewClient {
     final WebMoneyFragment outer;
 
-    WebPageClient(WebMoneyFragment moneyThreeFragment) {
-        this.outer = moneyThreeFragment;
+    WebPageClient(WebMoneyFragment fragment) {
+        this.outer = fragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class YearSelectListener implements AdapterView.OnItemSelectedListener {
     final BusinessMoneyFragment outer;
 
-    YearSelectListener(BusinessMoneyFragment weaverMonthReportFragment) {
-        this.outer = weaverMonthReportFragment;
+    YearSelectListener(BusinessMoneyFragment fragment) {
+        this.outer = fragment;
     }
 
     @Override
