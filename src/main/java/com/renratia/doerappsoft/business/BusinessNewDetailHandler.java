@@ -15,7 +15,7 @@ class BusinessNewDetailHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
 
-        // Only message 3 builds the views. Callbacks must be created with type 3 for the list to
+        // Only message 3 builds the views. Callbacks must be created with msgWhat 3 for the list to
         // appear.
         if (msg.what == 3) {
             detail.initViews();

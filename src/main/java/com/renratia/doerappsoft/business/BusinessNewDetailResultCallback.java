@@ -14,11 +14,11 @@ import com.renratia.doerappsoft.net.ResponseCallback;
 class BusinessNewDetailResultCallback implements ResponseCallback {
 
     final DoerAppBusinessNewDetail detail;
-    private final int type;
+    private final int msgWhat;
 
-    BusinessNewDetailResultCallback(DoerAppBusinessNewDetail detail, int type) {
+    BusinessNewDetailResultCallback(DoerAppBusinessNewDetail detail, int msgWhat) {
         this.detail = detail;
-        this.type = type;
+        this.msgWhat = msgWhat;
     }
 
     @Override
@@ -81,7 +81,7 @@ class BusinessNewDetailResultCallback implements ResponseCallback {
                 // Sent only after every row is added, and sent even when the array is empty. A
                 // missing key throws partway through, which keeps the rows already added but sends
                 // no message.
-                detail.handler.sendEmptyMessage(type);
+                detail.handler.sendEmptyMessage(msgWhat);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -7,17 +7,17 @@ import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.net.ResponseCallback;
 
 /**
- * Turns one count summary into an OrderInfo and sends message type to the handler, which drives
+ * Turns one count summary into an OrderInfo and sends message msgWhat to the handler, which drives
  * the next request.
  */
 class BusinessNewResultCallback implements ResponseCallback {
 
     final DoerAppBusinessNew business;
-    private final int type;
+    private final int msgWhat;
 
-    BusinessNewResultCallback(DoerAppBusinessNew business, int type) {
+    BusinessNewResultCallback(DoerAppBusinessNew business, int msgWhat) {
         this.business = business;
-        this.type = type;
+        this.msgWhat = msgWhat;
     }
 
     @Override
@@ -43,7 +43,7 @@ class BusinessNewResultCallback implements ResponseCallback {
 
                 // The item is added before the message is sent, so the handler already sees it.
                 business.items.add(item);
-                business.handler.sendEmptyMessage(type);
+                business.handler.sendEmptyMessage(msgWhat);
             }
         } catch (JSONException e) {
             e.printStackTrace();

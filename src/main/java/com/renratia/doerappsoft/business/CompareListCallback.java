@@ -14,9 +14,9 @@ class CompareListCallback implements ResponseCallback {
     final CompareListFragment outer;
     private final int msgWhat;
 
-    CompareListCallback(CompareListFragment fragment, int i) {
+    CompareListCallback(CompareListFragment fragment, int msgWhat) {
         this.outer = fragment;
-        this.msgWhat = i;
+        this.msgWhat = msgWhat;
     }
 
     @Override

@@ -47,12 +47,12 @@ public class CompareListFragment extends Fragment {
     }
 
     /**
-     * Posts year=date; a successful reply appends the rows and sends i to handler.
+     * Posts year=date; a successful reply appends the rows and sends msgWhat to handler.
      */
-    void loadCompare(String date, int i) {
+    void loadCompare(String date, int msgWhat) {
         Map params = new HashMap();
         params.put("year", date);
-        RequestHelper.postWithCookie(activity, "Bm/GetGainCompare", params, new CompareListCallback(this, i));
+        RequestHelper.postWithCookie(activity, "Bm/GetGainCompare", params, new CompareListCallback(this, msgWhat));
     }
 
     @Override

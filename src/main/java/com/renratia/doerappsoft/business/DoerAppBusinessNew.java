@@ -73,10 +73,10 @@ public class DoerAppBusinessNew extends Activity implements View.OnClickListener
 
     public Handler handler = new BusinessNewHandler(this);
 
-    void loadData(String key, final int count) {
+    void loadData(String key, final int msgWhat) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("time", key);
-        RequestHelper.postWithCookie(context, "Bm/GetNewOdr", map, new BusinessNewResultCallback(this, count));
+        RequestHelper.postWithCookie(context, "Bm/GetNewOdr", map, new BusinessNewResultCallback(this, msgWhat));
     }
 
     public void openDetail(Class<?> target, int count) {

@@ -47,7 +47,7 @@ public class DoerAppBusinessNewDetail extends Activity implements
 
     public Handler handler = new BusinessNewDetailHandler(this);
 
-    private void loadData(final int flag) {
+    private void loadData(final int msgWhat) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("time", timeKeys[typeId]);
         String url = "Bm/GetNewOdrOutList";
@@ -61,7 +61,7 @@ public class DoerAppBusinessNewDetail extends Activity implements
                 break;
         }
         RequestHelper.postWithCookie(context, url, map,
-                new BusinessNewDetailResultCallback(this, flag));
+                new BusinessNewDetailResultCallback(this, msgWhat));
     }
 
     @Override

@@ -14,9 +14,9 @@ class MoneySummaryCallback implements ResponseCallback {
     final WebMoneyFragment outer;
     private final int msgWhat;
 
-    MoneySummaryCallback(WebMoneyFragment fragment, int i) {
+    MoneySummaryCallback(WebMoneyFragment fragment, int msgWhat) {
         this.outer = fragment;
-        this.msgWhat = i;
+        this.msgWhat = msgWhat;
     }
 
     @Override

@@ -20,10 +20,10 @@ class ProgressListCallback implements ResponseCallback {
     /**
      * msgWhat is used only for the first load; refresh and load-more always send 2 and 3.
      */
-    ProgressListCallback(DoerAppBusinessProgressList doerAppBusinessProgressList, String str, int i) {
+    ProgressListCallback(DoerAppBusinessProgressList doerAppBusinessProgressList, String loadType, int msgWhat) {
         this.outer = doerAppBusinessProgressList;
-        this.loadType = str;
-        this.msgWhat = i;
+        this.loadType = loadType;
+        this.msgWhat = msgWhat;
     }
 
     @Override

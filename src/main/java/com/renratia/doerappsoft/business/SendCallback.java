@@ -13,9 +13,9 @@ class SendCallback implements ResponseCallback {
     final DoerAppBusinessSend outer;
     private final int msgWhat;
 
-    SendCallback(DoerAppBusinessSend outer, int i) {
+    SendCallback(DoerAppBusinessSend outer, int msgWhat) {
         this.outer = outer;
-        this.msgWhat = i;
+        this.msgWhat = msgWhat;
     }
 
     @Override

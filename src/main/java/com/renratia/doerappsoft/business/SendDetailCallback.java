@@ -16,9 +16,9 @@ class SendDetailCallback implements ResponseCallback {
     final DoerAppBusinessSendDetail outer;
     private final int msgWhat;
 
-    SendDetailCallback(DoerAppBusinessSendDetail outer, int i) {
+    SendDetailCallback(DoerAppBusinessSendDetail outer, int msgWhat) {
         this.outer = outer;
-        this.msgWhat = i;
+        this.msgWhat = msgWhat;
     }
 
     @Override

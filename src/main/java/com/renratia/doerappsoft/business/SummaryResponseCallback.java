@@ -7,16 +7,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses one summary object into a single OrderInfo added to summaries, then posts yearIndex as
+ * Parses one summary object into a single OrderInfo added to summaries, then posts msgWhat as
  * the message code to outer.handler.
  */
 class SummaryResponseCallback implements ResponseCallback {
     final BusinessMoneyFragment outer;
-    private final int yearIndex;
+    private final int msgWhat;
 
-    SummaryResponseCallback(BusinessMoneyFragment fragment, int i) {
+    SummaryResponseCallback(BusinessMoneyFragment fragment, int msgWhat) {
         this.outer = fragment;
-        this.yearIndex = i;
+        this.msgWhat = msgWhat;
     }
 
     @Override
@@ -37,7 +37,7 @@ class SummaryResponseCallback implements ResponseCallback {
                 info.setDate(jsonRslt.getString("GrossprofitAmt") + "元)");
                 info.setCustomer(jsonRslt.getString("GrossprofitRate") + "%)");
                 outer.summaries.add(info);
-                outer.handler.sendEmptyMessage(yearIndex);
+                outer.handler.sendEmptyMessage(msgWhat);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -54,13 +54,13 @@ public class WebMoneyFragment extends Fragment {
     protected boolean chartLoaded;
 
     /**
-     * Posts year=date to Bm/GetGain; on a successful reply the callback adds one entry and sends i
-     * to handler, so i picks the next step.
+     * Posts year=date to Bm/GetGain; on a successful reply the callback adds one entry and sends msgWhat
+     * to handler, so msgWhat picks the next step.
      */
-    void loadSummary(String date, int i) {
+    void loadSummary(String date, int msgWhat) {
         Map params = new HashMap();
         params.put("year", date);
-        RequestHelper.postWithCookie(activity, "Bm/GetGain", params, new MoneySummaryCallback(this, i));
+        RequestHelper.postWithCookie(activity, "Bm/GetGain", params, new MoneySummaryCallback(this, msgWhat));
     }
 
     private void initWebView() {
