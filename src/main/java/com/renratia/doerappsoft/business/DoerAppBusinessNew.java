@@ -79,10 +79,10 @@ public class DoerAppBusinessNew extends Activity implements View.OnClickListener
         RequestHelper.postWithCookie(context, "Bm/GetNewOdr", map, new BusinessNewResultCallback(this, msgWhat));
     }
 
-    public void openDetail(Class<?> target, int count) {
+    public void openDetail(Class<?> target, int typeId) {
         Intent intent = new Intent();
         intent.setClass(DoerAppBusinessNew.this.context, target);
-        intent.putExtra("typeID", count);
+        intent.putExtra("typeID", typeId);
         startActivity(intent);
     }
 
