@@ -22,7 +22,7 @@ class BusinessNewDetailResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String requestUrl, String result, Object context) {
+    public void onResponse(int statusCode, String cookie, String result, Object tag) {
         System.out.println(result);
         try {
             JSONObject json = new JSONObject(result);
@@ -89,7 +89,7 @@ class BusinessNewDetailResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(int statusCode, String requestUrl, Object context) {
+    public void onError(int statusCode, String cookie, Object tag) {
 
     }
 

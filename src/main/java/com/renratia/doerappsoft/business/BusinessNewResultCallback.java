@@ -21,7 +21,7 @@ class BusinessNewResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String requestUrl, String result, Object context) {
+    public void onResponse(int statusCode, String cookie, String result, Object tag) {
         System.out.println(result);
         try {
             JSONObject json = new JSONObject(result);
@@ -51,7 +51,7 @@ class BusinessNewResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(int statusCode, String requestUrl, Object context) {
+    public void onError(int statusCode, String cookie, Object tag) {
 
     }
 

@@ -19,7 +19,7 @@ class SendCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String headers, String response, Object tag) {
+    public void onResponse(int statusCode, String cookie, String response, Object tag) {
         System.out.println(response);
         try {
             JSONObject jsonResp = new JSONObject(response);
@@ -48,6 +48,6 @@ class SendCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(int statusCode, String headers, Object tag) {
+    public void onError(int statusCode, String cookie, Object tag) {
     }
 }

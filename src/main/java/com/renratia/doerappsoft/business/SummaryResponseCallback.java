@@ -20,7 +20,7 @@ class SummaryResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(int statusCode, String headers, String response, Object tag) {
+    public void onResponse(int statusCode, String cookie, String response, Object tag) {
         System.out.println(response);
         try {
             JSONObject jsonResp = new JSONObject(response);
@@ -45,6 +45,6 @@ class SummaryResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(int statusCode, String headers, Object tag) {
+    public void onError(int statusCode, String cookie, Object tag) {
     }
 }
