@@ -26,10 +26,10 @@ class CompareListCallback implements ResponseCallback {
             JSONObject jsonResp = new JSONObject(response);
             // Any other value, or a JSONException, appends nothing and sends no message.
             if (jsonResp.getString("success").equals("true")) {
-                JSONArray arrayArray = jsonResp.getJSONArray("result");
+                JSONArray jsonArray = jsonResp.getJSONArray("result");
                 // Rows from earlier replies are kept, since items is never cleared here.
-                for (int i = 0; i < arrayArray.length(); i++) {
-                    JSONObject jsonRslt = arrayArray.getJSONObject(i);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonRslt = jsonArray.getJSONObject(i);
                     OrderInfo info = new OrderInfo();
                     info.setTitle(jsonRslt.getString("MName"));
                     info.setCode(jsonRslt.getString("PriorYyyy"));
