@@ -89,13 +89,13 @@ public class WebMoneyFragment extends Fragment {
         webView.setWebViewClient(new WebPageClient(this));
 
         // Form values are encoded so that '&' or '=' in them cannot add parameters
-        String stringBuffer = "userId=" + Uri.encode(UserSession.getInstance(activity).getUserId())
+        String postData = "userId=" + Uri.encode(UserSession.getInstance(activity).getUserId())
                 + "&password=" + Uri.encode(UserSession.getInstance(activity).getPassword())
                 + "&accountId=" + 1;
 
         // The login is posted first; WebPageClient loads the chart only when this page finishes.
         webView.postUrl(ServerUrl.buildUrl(activity, "Login/Login"),
-                EncodingUtils.getBytes(stringBuffer, "UTF-8"));
+                EncodingUtils.getBytes(postData, "UTF-8"));
     }
 
     @Override
