@@ -21,12 +21,11 @@ class ManageSwipeListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN and 2 is ACTION_MOVE. The start point is taken on down and compared on
-        // every move.
-        if (event.getAction() == 0) {
+        // The start point is taken on down and compared on every move.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.startX = event.getX();
             this.startY = event.getY();
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             this.currentX = event.getX();
             this.currentY = event.getY();
             // A drag of more than 100 px to the left loads "Prod". failedFlag stops a reload on

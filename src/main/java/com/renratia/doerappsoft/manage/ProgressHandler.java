@@ -2,6 +2,7 @@ package com.renratia.doerappsoft.manage;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -44,8 +45,7 @@ class ProgressHandler extends Handler {
                 progress.loadOverallProgress();
             }
         } else if (msg.what == 3) {
-            // 0 is View.VISIBLE.
-            progress.scrollView.setVisibility(0);
+            progress.scrollView.setVisibility(View.VISIBLE);
             LoadingDialog.dismiss();
             progress.progressAdapter.setItems(progress.progressItems);
         } else if (msg.what == 4) {
