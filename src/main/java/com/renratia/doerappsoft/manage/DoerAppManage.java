@@ -22,9 +22,9 @@ public class DoerAppManage extends FragmentActivity implements View.OnClickListe
 
     DoerAppManage activity;
     WebView webView;
-    protected boolean loadedFlag;
-    protected boolean failedFlag;
-    protected boolean visibleFlag;
+    protected boolean pageLoaded;
+    protected boolean productionMode;
+    protected boolean finishMode;
 
 	public int[] drawableIds = new int[] {
 			com.renratia.doerappsoft.R.drawable.home_sel,

@@ -23,11 +23,11 @@ class KpiChartWebViewClient extends WebViewClient {
         public void onPageFinished(WebView view, String url)
         {
             Log.e("DoerAppProject", new StringBuilder(String.valueOf(ServerUrl.buildUrl(manage.activity, "Pm/GetKpiDayChart?type="))).append("Finish").toString());
-            // loadedFlag lets the chart URL load only once. Without it, each finish of that load
+            // pageLoaded lets the chart URL load only once. Without it, each finish of that load
             // would load the URL again, endlessly.
-            if (!manage.loadedFlag)
+            if (!manage.pageLoaded)
             {
-                manage.loadedFlag = true;
+                manage.pageLoaded = true;
                 manage.webView.loadUrl(new StringBuilder(String.valueOf(ServerUrl.buildUrl(manage.activity, "Pm/GetKpiDayChart?type="))).append("Finish").toString());
             }
             else

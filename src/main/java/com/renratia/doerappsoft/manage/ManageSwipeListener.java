@@ -28,18 +28,18 @@ class ManageSwipeListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             this.currentX = event.getX();
             this.currentY = event.getY();
-            // A drag of more than 100 px to the left loads "Prod". failedFlag stops a reload on
+            // A drag of more than 100 px to the left loads "Prod". productionMode stops a reload on
             // each later move event until a right swipe clears it.
-            if (this.currentX - this.startX < -100.0f && !manage.failedFlag) {
-                manage.loadedFlag = true;
-                manage.failedFlag = true;
-                manage.visibleFlag = false;
+            if (this.currentX - this.startX < -100.0f && !manage.productionMode) {
+                manage.pageLoaded = true;
+                manage.productionMode = true;
+                manage.finishMode = false;
                 manage.titleView.setText("\u8f66\u7f1d\u4ea7\u91cf\u8868");
                 manage.webView.loadUrl(ServerUrl.buildUrl(manage.activity, "Pm/GetKpiDayChart?type=") + "Prod");
-            } else if (this.currentX - this.startX > 100.0f && !manage.visibleFlag) {
-                manage.loadedFlag = true;
-                manage.visibleFlag = true;
-                manage.failedFlag = false;
+            } else if (this.currentX - this.startX > 100.0f && !manage.finishMode) {
+                manage.pageLoaded = true;
+                manage.finishMode = true;
+                manage.productionMode = false;
                 manage.titleView.setText("\u6210\u8863\u4ea7\u91cf\u8868");
                 manage.webView.loadUrl(ServerUrl.buildUrl(manage.activity, "Pm/GetKpiDayChart?type=") + "Finish");
             }
