@@ -14,21 +14,21 @@ class KpiChartWebViewClient extends WebViewClient {
 
         final DoerAppManage manage;
 
-        KpiChartWebViewClient(DoerAppManage paramDoerAppManage)
+        KpiChartWebViewClient(DoerAppManage manage)
         {
-            manage = paramDoerAppManage;
+            this.manage = manage;
         }
 
         @Override
         public void onPageFinished(WebView view, String url)
         {
-            Log.e("DoerAppProject", new StringBuilder(String.valueOf(ServerUrl.buildUrl(manage.activity, "Pm/GetKpiDayChart?type="))).append("Finish").toString());
+            Log.e("DoerAppProject", ServerUrl.buildUrl(manage.activity, "Pm/GetKpiDayChart?type=") + "Finish");
             // pageLoaded lets the chart URL load only once. Without it, each finish of that load
             // would load the URL again, endlessly.
             if (!manage.pageLoaded)
             {
                 manage.pageLoaded = true;
-                manage.webView.loadUrl(new StringBuilder(String.valueOf(ServerUrl.buildUrl(manage.activity, "Pm/GetKpiDayChart?type="))).append("Finish").toString());
+                manage.webView.loadUrl(ServerUrl.buildUrl(manage.activity, "Pm/GetKpiDayChart?type=") + "Finish");
             }
             else
             {
