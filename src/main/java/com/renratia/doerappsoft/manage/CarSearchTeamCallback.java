@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads teams. firstOptions gets the team names and areaItems gets matching OrderInfo entries,
+ * Loads teams. firstOptions gets the team names and teamItems gets matching OrderInfo entries,
  * with the team code as title. The handler is then signalled with the request code.
  */
 class CarSearchTeamCallback implements ResponseCallback {
@@ -37,8 +37,8 @@ class CarSearchTeamCallback implements ResponseCallback {
             if (jsonObject.getString("success").equals("true")) {
                 JSONArray resultJsons = jsonObject.getJSONArray("result");
                 Log.d("DoerAppProject", Integer.toString(resultJsons.length()));
-                // The array is rebuilt on every response, but areaItems is only appended to. Index
-                // i matches in both only while areaItems starts empty.
+                // The array is rebuilt on every response, but teamItems is only appended to. Index
+                // i matches in both only while teamItems starts empty.
                 search.firstOptions = new String[resultJsons.length()];
                 for (int i = 0; i < resultJsons.length(); i++) {
                     JSONObject areaJson = resultJsons.getJSONObject(i);
@@ -46,7 +46,7 @@ class CarSearchTeamCallback implements ResponseCallback {
                     info.setTitle(areaJson.getString("TeamCODE"));
                     info.setCode(areaJson.getString("TeamNAME"));
                     search.firstOptions[i] = info.getCode();
-                    search.areaItems.add(info);
+                    search.teamItems.add(info);
                 }
                 search.handler.sendEmptyMessage(this.requestCode);
             }

@@ -58,7 +58,7 @@ public class DoerAppManageProductCarSearch extends FragmentActivity implements V
 	private String selectedShop = "0";
 	private String selectedTeam = "0";
 	
-	protected List<OrderInfo> areaItems = new ArrayList<OrderInfo>();
+	protected List<OrderInfo> teamItems = new ArrayList<OrderInfo>();
 	protected List<OrderInfo> shopItems = new ArrayList<OrderInfo>();
 	
 	private void loadAreas(int what) {
