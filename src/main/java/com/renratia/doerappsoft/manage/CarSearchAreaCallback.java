@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads areas. thirdOptions gets the area names and items gets matching OrderInfo entries, with
+ * Loads areas. areaOptions gets the area names and items gets matching OrderInfo entries, with
  * the area code as title. The handler is then signalled with the request code.
  */
 class CarSearchAreaCallback implements ResponseCallback {
@@ -39,13 +39,13 @@ class CarSearchAreaCallback implements ResponseCallback {
                 Log.d("DoerAppProject", Integer.toString(resultJsons.length()));
                 // The array is rebuilt on every response, but items is only appended to. Index i
                 // matches in both only while items starts empty.
-                search.thirdOptions = new String[resultJsons.length()];
+                search.areaOptions = new String[resultJsons.length()];
                 for (int i = 0; i < resultJsons.length(); i++) {
                     JSONObject areaJson = resultJsons.getJSONObject(i);
                     OrderInfo info = new OrderInfo();
                     info.setTitle(areaJson.getString("AreaCode"));
                     info.setCode(areaJson.getString("AreaName"));
-                    search.thirdOptions[i] = info.getCode();
+                    search.areaOptions[i] = info.getCode();
                     search.items.add(info);
                 }
                 search.handler.sendEmptyMessage(this.requestCode);

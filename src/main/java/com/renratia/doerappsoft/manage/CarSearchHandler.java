@@ -9,8 +9,8 @@ import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
 /**
- * Binds each options array to a spinner once its load finishes. The pairing is crossed: 1 puts
- * thirdOptions on firstSpinner, 2 puts secondOptions on secondSpinner, and 3 puts firstOptions on
+ * Binds each options array to a spinner once its load finishes. Message 1 puts
+ * areaOptions on firstSpinner, 2 puts shopOptions on secondSpinner, and 3 puts teamOptions on
  * thirdSpinner. 4, a failed load, closes the loading dialog with a toast.
  */
 class CarSearchHandler extends Handler {
@@ -29,15 +29,15 @@ class CarSearchHandler extends Handler {
             LoadingDialog.dismiss();
             // Each array is read when its message is handled, so the matching callback must
             // already have filled it.
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(search.activity, R.layout.activity_textview, search.thirdOptions);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(search.activity, R.layout.activity_textview, search.areaOptions);
             adapter.setDropDownViewResource(R.layout.activity_textview1);
             search.firstSpinner.setAdapter(adapter);
         } else if (msg.what == 2) {
-            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(search.activity, R.layout.activity_textview, search.secondOptions);
+            ArrayAdapter<String> adapter2 = new ArrayAdapter<>(search.activity, R.layout.activity_textview, search.shopOptions);
             adapter2.setDropDownViewResource(R.layout.activity_textview1);
             search.secondSpinner.setAdapter(adapter2);
         } else if (msg.what == 3) {
-            ArrayAdapter<String> adapter3 = new ArrayAdapter<>(search.activity, R.layout.activity_textview, search.firstOptions);
+            ArrayAdapter<String> adapter3 = new ArrayAdapter<>(search.activity, R.layout.activity_textview, search.teamOptions);
             adapter3.setDropDownViewResource(R.layout.activity_textview1);
             search.thirdSpinner.setAdapter(adapter3);
         } else if (msg.what == 4) {

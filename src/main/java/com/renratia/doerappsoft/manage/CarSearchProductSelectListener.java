@@ -13,7 +13,7 @@ class CarSearchProductSelectListener implements AdapterView.OnItemSelectedListen
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // position is used as an index into items, which CarSearchAreaCallback fills in the same
-        // order as thirdOptions. The area code is stored.
+        // order as areaOptions. The area code is stored.
         search.orderGroup = search.items.get(position).getTitle();
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads shops. secondOptions gets the shop names and shopItems gets matching OrderInfo entries,
+ * Loads shops. shopOptions gets the shop names and shopItems gets matching OrderInfo entries,
  * with the shop code as title. The handler is then signalled with the request code.
  */
 class CarSearchShopCallback implements ResponseCallback {
@@ -39,13 +39,13 @@ class CarSearchShopCallback implements ResponseCallback {
                 Log.d("DoerAppProject", Integer.toString(resultJsons.length()));
                 // The array is rebuilt on every response, but shopItems is only appended to. Index
                 // i matches in both only while shopItems starts empty.
-                search.secondOptions = new String[resultJsons.length()];
+                search.shopOptions = new String[resultJsons.length()];
                 for (int i = 0; i < resultJsons.length(); i++) {
                     JSONObject areaJson = resultJsons.getJSONObject(i);
                     OrderInfo info = new OrderInfo();
                     info.setTitle(areaJson.getString("ShopCODE"));
                     info.setCode(areaJson.getString("ShopNAME"));
-                    search.secondOptions[i] = info.getCode();
+                    search.shopOptions[i] = info.getCode();
                     search.shopItems.add(info);
                 }
                 search.handler.sendEmptyMessage(requestCode);

@@ -13,7 +13,7 @@ class CarSearchShopSelectListener implements AdapterView.OnItemSelectedListener 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         // i is used as an index into shopItems, which CarSearchShopCallback fills in the same
-        // order as secondOptions. The shop code is stored.
+        // order as shopOptions. The shop code is stored.
         search.woCode = search.shopItems.get(i).getTitle();
     }
 

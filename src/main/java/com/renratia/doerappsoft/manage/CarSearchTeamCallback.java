@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads teams. firstOptions gets the team names and teamItems gets matching OrderInfo entries,
+ * Loads teams. teamOptions gets the team names and teamItems gets matching OrderInfo entries,
  * with the team code as title. The handler is then signalled with the request code.
  */
 class CarSearchTeamCallback implements ResponseCallback {
@@ -39,13 +39,13 @@ class CarSearchTeamCallback implements ResponseCallback {
                 Log.d("DoerAppProject", Integer.toString(resultJsons.length()));
                 // The array is rebuilt on every response, but teamItems is only appended to. Index
                 // i matches in both only while teamItems starts empty.
-                search.firstOptions = new String[resultJsons.length()];
+                search.teamOptions = new String[resultJsons.length()];
                 for (int i = 0; i < resultJsons.length(); i++) {
                     JSONObject areaJson = resultJsons.getJSONObject(i);
                     OrderInfo info = new OrderInfo();
                     info.setTitle(areaJson.getString("TeamCODE"));
                     info.setCode(areaJson.getString("TeamNAME"));
-                    search.firstOptions[i] = info.getCode();
+                    search.teamOptions[i] = info.getCode();
                     search.teamItems.add(info);
                 }
                 search.handler.sendEmptyMessage(this.requestCode);

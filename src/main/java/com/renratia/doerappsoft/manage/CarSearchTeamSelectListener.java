@@ -13,7 +13,7 @@ class CarSearchTeamSelectListener implements AdapterView.OnItemSelectedListener 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         // i is used as an index into teamItems, which CarSearchTeamCallback fills in the same
-        // order as firstOptions. The team code is stored.
+        // order as teamOptions. The team code is stored.
         search.designCode = search.teamItems.get(i).getTitle();
     }
 

@@ -38,9 +38,9 @@ public class DoerAppManageProductCarSearch extends FragmentActivity implements V
 	Spinner secondSpinner;
 	Spinner thirdSpinner;
 
-	protected String[] firstOptions;
-	protected String[] secondOptions;
-	protected String[] thirdOptions;
+	protected String[] teamOptions;
+	protected String[] shopOptions;
+	protected String[] areaOptions;
 
 	protected TextView dateView;
 
