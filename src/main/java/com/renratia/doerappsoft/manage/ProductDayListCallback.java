@@ -20,46 +20,45 @@ class ProductDayListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1, Object arg2) {
+	public void onError(int statusCode, String cookie, Object obj) {
 		list.handler.sendEmptyMessage(messageWhat);
 	}
 
 	@Override
-	public void onResponse(int arg0, String arg1, String arg2, Object arg3) {
-		System.out.println(arg2);
+	public void onResponse(int statusCode, String cookie, String body, Object obj) {
+		System.out.println(body);
 		try {
-			JSONObject localJSONObject1 = new JSONObject(arg2);
-			String str1 = localJSONObject1.getString("success");
-			if (str1.equals("true")) {
-				JSONArray localJSONArray = localJSONObject1
+			JSONObject jsonObject = new JSONObject(body);
+			if (jsonObject.getString("success").equals("true")) {
+				JSONArray resultJsons = jsonObject
 						.getJSONArray("result");
 				Log.d("DoerAppProject",
-						Integer.toString(localJSONArray.length()));
+						Integer.toString(resultJsons.length()));
 				for (int i = 0;; i++) {
-					if (i >= localJSONArray.length()) {
+					if (i >= resultJsons.length()) {
 						list.handler
 								.sendEmptyMessage(messageWhat);
 						break;
 					}
-					JSONObject localJSONObject2 = localJSONArray
+					JSONObject rowJson = resultJsons
 							.getJSONObject(i);
-					OrderInfo localOrderInfo = new OrderInfo();
-					localOrderInfo.setTitle(localJSONObject2
+					OrderInfo info = new OrderInfo();
+					info.setTitle(rowJson
 							.getString("TeamName"));
-					localOrderInfo.setCode(localJSONObject2
+					info.setCode(rowJson
 							.getString("DesignCode"));
-					localOrderInfo.setStatus(localJSONObject2
+					info.setStatus(rowJson
 							.getString("PlanQty"));
-					localOrderInfo.setDate(localJSONObject2
+					info.setDate(rowJson
 							.getString("FactQty"));
-					localOrderInfo.setCustomer(localJSONObject2
+					info.setCustomer(rowJson
 							.getString("Rate"));
-					localOrderInfo.setType(1);
-					list.items.add(localOrderInfo);
+					info.setType(1);
+					list.items.add(info);
 				}
 			}
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 			list.handler.sendEmptyMessage(messageWhat);
 		}
 	}

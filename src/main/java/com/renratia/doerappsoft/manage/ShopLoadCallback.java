@@ -20,42 +20,41 @@ class ShopLoadCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1, Object arg2) {
+	public void onError(int statusCode, String cookie, Object obj) {
 		search.handler.sendEmptyMessage(4);
 	}
 
 	@Override
-	public void onResponse(int arg0, String arg1, String arg2, Object arg3) {
-		System.out.println(arg2);
+	public void onResponse(int statusCode, String cookie, String body, Object obj) {
+		System.out.println(body);
 		try {
-			JSONObject localJSONObject1 = new JSONObject(arg2);
-			String str1 = localJSONObject1.getString("success");
-			if (str1.equals("true")) {
-				JSONArray localJSONArray = localJSONObject1
+			JSONObject jsonObject = new JSONObject(body);
+			if (jsonObject.getString("success").equals("true")) {
+				JSONArray resultJsons = jsonObject
 						.getJSONArray("result");
 				Log.d("DoerAppProject",
-						Integer.toString(localJSONArray.length()));
-				search.selectedOptions = new String[localJSONArray
+						Integer.toString(resultJsons.length()));
+				search.selectedOptions = new String[resultJsons
 						.length()];
 				for (int i = 0;; i++) {
-					if (i >= localJSONArray.length()) {
+					if (i >= resultJsons.length()) {
 						search.handler
 								.sendEmptyMessage(messageWhat);
 						break;
 					}
-					JSONObject localJSONObject2 = localJSONArray
+					JSONObject shopJson = resultJsons
 							.getJSONObject(i);
-					OrderInfo localOrderInfo = new OrderInfo();
-					localOrderInfo.setTitle(localJSONObject2
+					OrderInfo info = new OrderInfo();
+					info.setTitle(shopJson
 							.getString("ShopCODE"));
-					localOrderInfo.setCode(localJSONObject2
+					info.setCode(shopJson
 							.getString("ShopNAME"));
-					search.selectedOptions[i] = localOrderInfo.getCode();
-					search.filters.add(localOrderInfo);
+					search.selectedOptions[i] = info.getCode();
+					search.filters.add(info);
 				}
 			}
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 			search.handler.sendEmptyMessage(4);
 		}
 	}
