@@ -34,7 +34,7 @@ class AreaLoadCallback implements ResponseCallback {
 						.getJSONArray("result");
 				Log.d("DoerAppProject",
 						Integer.toString(resultJsons.length()));
-				search.spinnerLabels = new String[resultJsons
+				search.areaOptions = new String[resultJsons
 						.length()];
 				for (int i = 0;; i++) {
 					if (i >= resultJsons.length()) {
@@ -48,7 +48,7 @@ class AreaLoadCallback implements ResponseCallback {
 							.getString("AreaCode"));
 					info.setCode(areaJson
 							.getString("AreaName"));
-					search.spinnerLabels[i] = info
+					search.areaOptions[i] = info
 							.getCode();
 					search.items.add(info);
 				}

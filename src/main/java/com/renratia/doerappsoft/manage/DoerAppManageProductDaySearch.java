@@ -49,9 +49,9 @@ public class DoerAppManageProductDaySearch extends FragmentActivity implements
 	protected String selectedWoCode;
 	Spinner areaSpinner;
 	Spinner shopSpinner;
-	protected List filters=new ArrayList();
-	protected String[] selectedOptions;
-	String[] spinnerLabels;
+	protected List shopItems=new ArrayList();
+	protected String[] shopOptions;
+	String[] areaOptions;
 	/** 当为true时是选择起始日期，为false时选择结束日期 */
 	protected boolean isStartDateSelected;
 	@Override

@@ -25,14 +25,14 @@ class ProductDaySearchHandler extends Handler {
 			LoadingDialog.dismiss();
 			ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(
 					search.activity, R.layout.activity_textview,
-					search.spinnerLabels);
+					search.areaOptions);
 			localArrayAdapter
 					.setDropDownViewResource(R.layout.activity_textview1);
 			search.areaSpinner.setAdapter(localArrayAdapter);
 		} else if (paramMessage.what == 2) {
 			ArrayAdapter<String> localArrayAdapter = new ArrayAdapter<String>(
 					search.activity, R.layout.activity_textview,
-					search.selectedOptions);
+					search.shopOptions);
 			localArrayAdapter
 					.setDropDownViewResource(R.layout.activity_textview1);
 			search.shopSpinner.setAdapter(localArrayAdapter);

@@ -34,7 +34,7 @@ class ShopLoadCallback implements ResponseCallback {
 						.getJSONArray("result");
 				Log.d("DoerAppProject",
 						Integer.toString(resultJsons.length()));
-				search.selectedOptions = new String[resultJsons
+				search.shopOptions = new String[resultJsons
 						.length()];
 				for (int i = 0;; i++) {
 					if (i >= resultJsons.length()) {
@@ -49,8 +49,8 @@ class ShopLoadCallback implements ResponseCallback {
 							.getString("ShopCODE"));
 					info.setCode(shopJson
 							.getString("ShopNAME"));
-					search.selectedOptions[i] = info.getCode();
-					search.filters.add(info);
+					search.shopOptions[i] = info.getCode();
+					search.shopItems.add(info);
 				}
 			}
 		} catch (JSONException e) {

@@ -15,7 +15,7 @@ class ShopSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		search.selectedWoCode = ((OrderInfo) search.filters.get(paramInt))
+		search.selectedWoCode = ((OrderInfo) search.shopItems.get(paramInt))
 				.getTitle();
 	}
 
