@@ -13,13 +13,13 @@ class AreaSelectListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		search.selectedOrderGroup = ((OrderInfo) search.items.get(paramInt))
+	public void onItemSelected(AdapterView<?> parent,
+			View view, int position, long id) {
+		search.selectedOrderGroup = ((OrderInfo) search.items.get(position))
 				.getTitle();
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

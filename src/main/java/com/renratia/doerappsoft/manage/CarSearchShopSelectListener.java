@@ -11,10 +11,10 @@ class CarSearchShopSelectListener implements AdapterView.OnItemSelectedListener 
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        // i is used as an index into shopItems, which CarSearchShopCallback fills in the same
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        // position is used as an index into shopItems, which CarSearchShopCallback fills in the same
         // order as shopOptions. The shop code is stored.
-        search.woCode = search.shopItems.get(i).getTitle();
+        search.woCode = search.shopItems.get(position).getTitle();
     }
 
     @Override

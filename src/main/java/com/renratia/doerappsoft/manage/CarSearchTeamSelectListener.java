@@ -11,10 +11,10 @@ class CarSearchTeamSelectListener implements AdapterView.OnItemSelectedListener 
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        // i is used as an index into teamItems, which CarSearchTeamCallback fills in the same
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        // position is used as an index into teamItems, which CarSearchTeamCallback fills in the same
         // order as teamOptions. The team code is stored.
-        search.designCode = search.teamItems.get(i).getTitle();
+        search.designCode = search.teamItems.get(position).getTitle();
     }
 
     @Override

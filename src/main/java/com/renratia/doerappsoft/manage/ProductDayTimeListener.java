@@ -11,6 +11,6 @@ class ProductDayTimeListener implements TimePickerDialog.OnTimeSetListener {
 	}
 
 	@Override
-	public void onTimeSet(TimePicker paramTimePicker, int paramInt1, int paramInt2) {
+	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 	}
 }

@@ -13,13 +13,13 @@ class ShopSelectListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		search.selectedWoCode = ((OrderInfo) search.shopItems.get(paramInt))
+	public void onItemSelected(AdapterView<?> parent,
+			View view, int position, long id) {
+		search.selectedWoCode = ((OrderInfo) search.shopItems.get(position))
 				.getTitle();
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }
