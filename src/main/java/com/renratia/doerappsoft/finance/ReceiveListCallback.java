@@ -39,7 +39,7 @@ class ReceiveListCallback implements ResponseCallback{
 
 				 for(int i=0; i<array.length(); i++ ) {
 
-					 obj = (JSONObject)array.getJSONObject(i);
+					 obj = array.getJSONObject(i);
 					 orderInfo = new OrderInfo();
 					 orderInfo.setTitle(obj.getString("VMType"));
 					 orderInfo.setCode(obj.getString("Type"));
