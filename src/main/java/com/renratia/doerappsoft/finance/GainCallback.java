@@ -8,15 +8,15 @@ import com.renratia.doerappsoft.net.ResponseCallback;
 
 class GainCallback implements ResponseCallback {
 	final BusinessMoneyActivity activity;
-	private final int p;
+	private final int messageWhat;
 
-	GainCallback(BusinessMoneyActivity activity, int p) {
+	GainCallback(BusinessMoneyActivity activity, int messageWhat) {
 		this.activity = activity;
-		this.p = p;
+		this.messageWhat = messageWhat;
 	}
 
 	/**
-	 * Only a response whose success is "true" adds an entry and sends p. A malformed one sends 4,
+	 * Only a response whose success is "true" adds an entry and sends messageWhat. A malformed one sends 4,
 	 * which closes the dialog; any other keeps the dialog up and the views their old text.
 	 */
 	@Override
@@ -39,7 +39,7 @@ class GainCallback implements ResponseCallback {
 				oi.setDate(inOneWeek.getString("GrossprofitAmt")+"元)");
 				oi.setCustomer(inOneWeek.getString("GrossprofitRate")+"%)");
 				activity.items.add(oi);
-				activity.handler.sendEmptyMessage(p);
+				activity.handler.sendEmptyMessage(messageWhat);
 			}
 
 		} catch (JSONException e) {

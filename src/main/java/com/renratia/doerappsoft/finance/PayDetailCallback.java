@@ -9,15 +9,15 @@ import com.renratia.doerappsoft.net.ResponseCallback;
 
 class PayDetailCallback implements ResponseCallback {
 	final PayDetailFragment pdf;
-	private final int p;
+	private final int messageWhat;
 
-	PayDetailCallback(PayDetailFragment pdf, int page) {
+	PayDetailCallback(PayDetailFragment pdf, int messageWhat) {
 		this.pdf = pdf;
-		this.p = page;
+		this.messageWhat = messageWhat;
 	}
 
 	/**
-	 * Only a response whose success is "true" adds rows and sends p. A failed or malformed
+	 * Only a response whose success is "true" adds rows and sends messageWhat. A failed or malformed
 	 * response sends nothing, so the list is never built.
 	 */
 	@Override
@@ -48,7 +48,7 @@ class PayDetailCallback implements ResponseCallback {
 
 					pdf.items.add(oi);
 				}
-				pdf.handler.sendEmptyMessage(p);
+				pdf.handler.sendEmptyMessage(messageWhat);
 			}
 
 		} catch (JSONException e) {

@@ -9,15 +9,15 @@ import com.renratia.doerappsoft.net.ResponseCallback;
 
 class PayTotalCallback implements ResponseCallback {
 	final PayTotalFragment ptf;
-	private final int p;
+	private final int messageWhat;
 
-	PayTotalCallback(PayTotalFragment ptf, int page) {
+	PayTotalCallback(PayTotalFragment ptf, int messageWhat) {
 		this.ptf = ptf;
-		this.p = page;
+		this.messageWhat = messageWhat;
 	}
 
 	/**
-	 * Only a response whose success is "true" adds rows and sends p. A failed or malformed
+	 * Only a response whose success is "true" adds rows and sends messageWhat. A failed or malformed
 	 * response sends nothing, so the list stays unbuilt.
 	 */
 	@Override
@@ -31,7 +31,7 @@ class PayTotalCallback implements ResponseCallback {
 				JSONArray orderResult = responseData.getJSONArray("result");
 
 				// Adds one OrderInfo per entry of result, each filled from its own entry.
-				// An empty result adds no rows but still sends p.
+				// An empty result adds no rows but still sends messageWhat.
 				for (int i = 0; i < orderResult.length(); i++) {
 					JSONObject orderInfo = orderResult.getJSONObject(i);
 					OrderInfo oi = new OrderInfo();
@@ -45,7 +45,7 @@ class PayTotalCallback implements ResponseCallback {
 
 					ptf.items.add(oi);
 				}
-				ptf.handler.sendEmptyMessage(p);
+				ptf.handler.sendEmptyMessage(messageWhat);
 			}
 
 		} catch (JSONException e) {

@@ -11,15 +11,15 @@ import com.renratia.doerappsoft.net.ResponseCallback;
 
 class RecvCallback implements ResponseCallback {
 	final DoerAppFinanceRecv activity;
-	private final int p;
+	private final int messageWhat;
 
-	RecvCallback(DoerAppFinanceRecv activity, int p) {
+	RecvCallback(DoerAppFinanceRecv activity, int messageWhat) {
 		this.activity = activity;
-		this.p = p;
+		this.messageWhat = messageWhat;
 	}
 
 	/**
-	 * Only a response whose success is "true" appends rows and sends p. A failed or malformed
+	 * Only a response whose success is "true" appends rows and sends messageWhat. A failed or malformed
 	 * response sends nothing, which leaves the dialog up.
 	 */
 	@Override
@@ -45,7 +45,7 @@ class RecvCallback implements ResponseCallback {
 
 					activity.items.add(oi);
 				}
-				activity.handler.sendEmptyMessage(p);
+				activity.handler.sendEmptyMessage(messageWhat);
 			}
 
 		} catch (JSONException e) {

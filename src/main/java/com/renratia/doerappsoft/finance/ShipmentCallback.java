@@ -8,15 +8,15 @@ import com.renratia.doerappsoft.net.ResponseCallback;
 
 class ShipmentCallback implements ResponseCallback {
 	final BusinessSendActivity activity;
-	private final int p;
+	private final int messageWhat;
 
-	ShipmentCallback(BusinessSendActivity activity, int p) {
+	ShipmentCallback(BusinessSendActivity activity, int messageWhat) {
 		this.activity = activity;
-		this.p = p;
+		this.messageWhat = messageWhat;
 	}
 
 	/**
-	 * Only a response whose success is "true" adds an entry and sends p. Otherwise no message
+	 * Only a response whose success is "true" adds an entry and sends messageWhat. Otherwise no message
 	 * follows, so the chain stops and the loading dialog stays up.
 	 */
 	@Override
@@ -43,7 +43,7 @@ class ShipmentCallback implements ResponseCallback {
 				oi.setWoCode(inOneWeek.getString("InQty")+"件");
 				oi.setDesignCode(inOneWeek.getString("OutQty")+"件");
 				activity.items.add(oi);
-				activity.handler.sendEmptyMessage(p);
+				activity.handler.sendEmptyMessage(messageWhat);
 			}
 
 		} catch (JSONException e) {
