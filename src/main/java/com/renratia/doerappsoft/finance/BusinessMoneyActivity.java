@@ -75,15 +75,15 @@ public class BusinessMoneyActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Posts year t to Bm/GetGain. GainCallback adds one OrderInfo to items and sends i: 1 and 2
+	 * Posts year to Bm/GetGain. GainCallback adds one OrderInfo to items and sends messageWhat: 1 and 2
 	 * chain further loads, and 3 fills the text views.
 	 */
-	final void loadGain(String t, int i) {
+	final void loadGain(String year, int messageWhat) {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("year", t);
+		params.put("year", year);
 
 		RequestHelper.postWithCookie(self, "Bm/GetGain", params, new GainCallback(
-				this, i));
+				this, messageWhat));
 	}
 
 	public Handler handler = new BusinessMoneyHandler(this);

@@ -78,15 +78,15 @@ public class BusinessSendActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Posts time t to Bm/GetShipment. ShipmentCallback adds one OrderInfo per response and sends
-	 * i: 1 loads ThisMonth, 2 loads ThisYear, and 3 shows the first entry.
+	 * Posts time to Bm/GetShipment. ShipmentCallback adds one OrderInfo per response and sends
+	 * messageWhat: 1 loads ThisMonth, 2 loads ThisYear, and 3 shows the first entry.
 	 */
-	final void loadShipment(String t, int i) {
+	final void loadShipment(String time, int messageWhat) {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("time", t);
+		params.put("time", time);
 
 		RequestHelper.postWithCookie(self, "Bm/GetShipment", params,
-				new ShipmentCallback(this, i));
+				new ShipmentCallback(this, messageWhat));
 	}
 
 	public Handler handler = new BusinessSendHandler(this);

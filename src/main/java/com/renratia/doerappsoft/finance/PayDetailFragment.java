@@ -33,15 +33,15 @@ public class PayDetailFragment extends Fragment {
 	public Handler handler = new PayDetailHandler(this);
 
 	/**
-	 * Posts to Fin/GetPayAmtDetail. PayDetailCallback appends rows to items and then sends i to
-	 * the handler, so i picks the next step: 1 and 2 start further loads, and 3 builds the list.
+	 * Posts to Fin/GetPayAmtDetail. PayDetailCallback appends rows to items and then sends messageWhat to
+	 * the handler, so messageWhat picks the next step: 1 and 2 start further loads, and 3 builds the list.
 	 */
-	void loadData(String t, int i) {
+	void loadData(String time, int messageWhat) {
 		Map params = new HashMap();
-		params.put("time", t);
+		params.put("time", time);
 
 		RequestHelper.postWithCookie(context, "Fin/GetPayAmtDetail", params,
-				new PayDetailCallback(this, i));
+				new PayDetailCallback(this, messageWhat));
 	}
 
 	/**

@@ -31,15 +31,15 @@ public class PayTotalFragment extends Fragment {
 	public Handler handler = new PayTotalHandler(this);
 
 	/**
-	 * Posts to Fin/GetPayAmtTotal. PayTotalCallback appends to items and then sends i to the
-	 * handler, so i picks the next step: 1 and 2 start further loads, and 3 builds the list.
+	 * Posts to Fin/GetPayAmtTotal. PayTotalCallback appends to items and then sends messageWhat to the
+	 * handler, so messageWhat picks the next step: 1 and 2 start further loads, and 3 builds the list.
 	 */
-	void loadData(String t, int i) {
+	void loadData(String time, int messageWhat) {
 		Map params = new HashMap();
-		params.put("time", t);
+		params.put("time", time);
 
 		RequestHelper.postWithCookie(context, "Fin/GetPayAmtTotal", params,
-				new PayTotalCallback(this, i));
+				new PayTotalCallback(this, messageWhat));
 	}
 
 	/**
