@@ -8,11 +8,11 @@ import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.net.ResponseCallback;
 
 class PayDetailCallback implements ResponseCallback {
-	final PayDetailFragment pdf;
+	final PayDetailFragment fragment;
 	private final int messageWhat;
 
-	PayDetailCallback(PayDetailFragment pdf, int messageWhat) {
-		this.pdf = pdf;
+	PayDetailCallback(PayDetailFragment fragment, int messageWhat) {
+		this.fragment = fragment;
 		this.messageWhat = messageWhat;
 	}
 
@@ -46,9 +46,9 @@ class PayDetailCallback implements ResponseCallback {
 					// Every detail row gets type 3; the total page uses 1.
 					oi.setType(3);
 
-					pdf.items.add(oi);
+					fragment.items.add(oi);
 				}
-				pdf.handler.sendEmptyMessage(messageWhat);
+				fragment.handler.sendEmptyMessage(messageWhat);
 			}
 
 		} catch (JSONException e) {

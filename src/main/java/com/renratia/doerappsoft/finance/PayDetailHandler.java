@@ -5,10 +5,10 @@ import android.os.Message;
 
 class PayDetailHandler extends Handler {
 	private int pendingCount = 0;
-	final PayDetailFragment pdf;
+	final PayDetailFragment fragment;
 
-	PayDetailHandler(PayDetailFragment pdf) {
-		this.pdf = pdf;
+	PayDetailHandler(PayDetailFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -20,11 +20,11 @@ class PayDetailHandler extends Handler {
 		super.handleMessage(msg);
 
 		if (msg.what == 1) {
-			pdf.loadData("ThisMonth", 2);
+			fragment.loadData("ThisMonth", 2);
 		} else if (msg.what == 2) {
-			pdf.loadData("ThisYear", 3);
+			fragment.loadData("ThisYear", 3);
 		} else if (msg.what == 3) {
-			pdf.initViews();
+			fragment.initViews();
 		}
 	}
 }

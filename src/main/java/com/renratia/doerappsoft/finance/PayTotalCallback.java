@@ -8,11 +8,11 @@ import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.net.ResponseCallback;
 
 class PayTotalCallback implements ResponseCallback {
-	final PayTotalFragment ptf;
+	final PayTotalFragment fragment;
 	private final int messageWhat;
 
-	PayTotalCallback(PayTotalFragment ptf, int messageWhat) {
-		this.ptf = ptf;
+	PayTotalCallback(PayTotalFragment fragment, int messageWhat) {
+		this.fragment = fragment;
 		this.messageWhat = messageWhat;
 	}
 
@@ -43,9 +43,9 @@ class PayTotalCallback implements ResponseCallback {
 					// Every total row gets type 1; the detail page uses 3.
 					oi.setType(1);
 
-					ptf.items.add(oi);
+					fragment.items.add(oi);
 				}
-				ptf.handler.sendEmptyMessage(messageWhat);
+				fragment.handler.sendEmptyMessage(messageWhat);
 			}
 
 		} catch (JSONException e) {
@@ -56,7 +56,7 @@ class PayTotalCallback implements ResponseCallback {
 
 	@Override
 	public void onError(int statusCode, String url, Object data) {
-		ptf.handler.sendEmptyMessage(4);
+		fragment.handler.sendEmptyMessage(4);
 	}
 
 }

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 class PayTotalHandler extends Handler {
 	private int pendingCount = 0;
-	final PayTotalFragment ptf;
+	final PayTotalFragment fragment;
 
-	PayTotalHandler(PayTotalFragment ptf) {
-		this.ptf = ptf;
+	PayTotalHandler(PayTotalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**
@@ -21,13 +21,13 @@ class PayTotalHandler extends Handler {
 		super.handleMessage(msg);
 
 		if (msg.what == 1) {
-			ptf.loadData("ThisMonth", 2);
+			fragment.loadData("ThisMonth", 2);
 		} else if (msg.what == 2) {
-			ptf.loadData("ThisYear", 3);
+			fragment.loadData("ThisYear", 3);
 		} else if (msg.what == 3) {
-			ptf.initViews();
+			fragment.initViews();
 		} else if (msg.what == 4) {
-			Toast.makeText(ptf.getActivity(), "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
