@@ -14,10 +14,10 @@ class ReceiveAmtDetailCallback implements ResponseCallback {
 	private final int messageWhat;
 	final ReceiveAmtDetailFragment owner;
 	
-	ReceiveAmtDetailCallback(ReceiveAmtDetailFragment activity, int what) {
+	ReceiveAmtDetailCallback(ReceiveAmtDetailFragment fragment, int what) {
 		messageWhat = what;
 		
-		owner = activity;
+		owner = fragment;
 	}
 
 	@Override

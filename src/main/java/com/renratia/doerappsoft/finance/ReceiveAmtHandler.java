@@ -9,8 +9,8 @@ class ReceiveAmtHandler extends Handler {
 	private int loadCount = 0;
 	private int dataIndex = 0;
 	
-	ReceiveAmtHandler(ReceiveAmtDetailFragment activity) {
-		this.owner = activity;
+	ReceiveAmtHandler(ReceiveAmtDetailFragment fragment) {
+		this.owner = fragment;
 	}
 
     @Override

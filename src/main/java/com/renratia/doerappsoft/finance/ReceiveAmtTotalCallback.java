@@ -14,10 +14,10 @@ class ReceiveAmtTotalCallback implements ResponseCallback {
 	
 	final ReceiveAmtDetailFragment owner;
 	
-	ReceiveAmtTotalCallback(ReceiveAmtDetailFragment activity, int what) {
+	ReceiveAmtTotalCallback(ReceiveAmtDetailFragment fragment, int what) {
 		messageWhat = what;
 		
-		owner = activity;
+		owner = fragment;
 	}
 
 	@Override
