@@ -27,17 +27,17 @@ class GainCallback implements ResponseCallback {
 			JSONObject responseData = new JSONObject(result);
 			if (responseData.getString("success").equals("true")) {
 
-				JSONObject inOneWeek = responseData.getJSONObject("result");
+				JSONObject gain = responseData.getJSONObject("result");
 
 				OrderInfo oi = new OrderInfo();
 
 				// Every amount gets the suffix "元)" and the rate "%)"; for example, "1200" becomes
 				// "1200元)".
-				oi.setTitle(inOneWeek.getString("OrderAmt")+"元)");
-				oi.setCode(inOneWeek.getString("SellAmt")+"元)");
-				oi.setStatus(inOneWeek.getString("ReceiveAmt")+"元)");
-				oi.setDate(inOneWeek.getString("GrossprofitAmt")+"元)");
-				oi.setCustomer(inOneWeek.getString("GrossprofitRate")+"%)");
+				oi.setTitle(gain.getString("OrderAmt")+"元)");
+				oi.setCode(gain.getString("SellAmt")+"元)");
+				oi.setStatus(gain.getString("ReceiveAmt")+"元)");
+				oi.setDate(gain.getString("GrossprofitAmt")+"元)");
+				oi.setCustomer(gain.getString("GrossprofitRate")+"%)");
 				activity.items.add(oi);
 				activity.handler.sendEmptyMessage(messageWhat);
 			}

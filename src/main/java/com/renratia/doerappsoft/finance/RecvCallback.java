@@ -30,12 +30,12 @@ class RecvCallback implements ResponseCallback {
 			JSONObject responseData = new JSONObject(result);
 			if (responseData.getString("success").equals("true")) {
 
-				JSONArray inOneWeek = responseData.getJSONArray("result");
-				Log.d("DoerAppProject", Integer.toString(inOneWeek.length()));
+				JSONArray amounts = responseData.getJSONArray("result");
+				Log.d("DoerAppProject", Integer.toString(amounts.length()));
 				// Rows from every step pile up in the same items list, and each row takes two text
 				// views in the handler. The type is not set here.
-				for (int i = 0; i < inOneWeek.length(); i++) {
-					JSONObject orderInfo = inOneWeek.getJSONObject(i);
+				for (int i = 0; i < amounts.length(); i++) {
+					JSONObject orderInfo = amounts.getJSONObject(i);
 
 					OrderInfo oi = new OrderInfo();
 

@@ -27,21 +27,21 @@ class ShipmentCallback implements ResponseCallback {
 			JSONObject responseData = new JSONObject(result);
 			if (responseData.getString("success").equals("true")) {
 
-				JSONObject inOneWeek = responseData.getJSONObject("result");
+				JSONObject shipment = responseData.getJSONObject("result");
 
 				OrderInfo oi = new OrderInfo();
 
 				// Unit suffixes are added for display: counts get "张单", quantities get "件", and
 				// the on-time rate gets "%", so "95" becomes "95%".
-				oi.setTitle(inOneWeek.getString("M1Count")+"张单");
-				oi.setCode(inOneWeek.getString("M1Qty")+"件");
-				oi.setStatus(inOneWeek.getString("M2Count")+ "张单");
-				oi.setDate(inOneWeek.getString("M2Qty")+"件");
-				oi.setCustomer(inOneWeek.getString("M3Count")+ "张单");
-				oi.setFactory(inOneWeek.getString("M3Qty")+"件");
-				oi.setOrderNo(inOneWeek.getString("OnTimeRate")+"%");
-				oi.setWoCode(inOneWeek.getString("InQty")+"件");
-				oi.setDesignCode(inOneWeek.getString("OutQty")+"件");
+				oi.setTitle(shipment.getString("M1Count")+"张单");
+				oi.setCode(shipment.getString("M1Qty")+"件");
+				oi.setStatus(shipment.getString("M2Count")+ "张单");
+				oi.setDate(shipment.getString("M2Qty")+"件");
+				oi.setCustomer(shipment.getString("M3Count")+ "张单");
+				oi.setFactory(shipment.getString("M3Qty")+"件");
+				oi.setOrderNo(shipment.getString("OnTimeRate")+"%");
+				oi.setWoCode(shipment.getString("InQty")+"件");
+				oi.setDesignCode(shipment.getString("OutQty")+"件");
 				activity.items.add(oi);
 				activity.handler.sendEmptyMessage(messageWhat);
 			}
