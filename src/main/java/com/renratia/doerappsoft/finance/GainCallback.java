@@ -20,7 +20,7 @@ class GainCallback implements ResponseCallback {
 	 * which closes the dialog; any other keeps the dialog up and the views their old text.
 	 */
 	@Override
-	public void onResponse(int statusCode, String url, String result,
+	public void onResponse(int statusCode, String cookie, String result,
 			Object data) {
 		System.out.println(result);
 		try {
@@ -50,7 +50,7 @@ class GainCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int statusCode, String url, Object data) {
+	public void onError(int statusCode, String msg, Object data) {
 	}
 
 }

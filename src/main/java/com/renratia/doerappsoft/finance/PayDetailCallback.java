@@ -21,7 +21,7 @@ class PayDetailCallback implements ResponseCallback {
 	 * response sends nothing, so the list is never built.
 	 */
 	@Override
-	public void onResponse(int statusCode, String url, String result,
+	public void onResponse(int statusCode, String cookie, String result,
 			Object data) {
 		System.out.println(result);
 		try {
@@ -58,7 +58,7 @@ class PayDetailCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int statusCode, String url, Object data) {
+	public void onError(int statusCode, String msg, Object data) {
 	}
 
 }

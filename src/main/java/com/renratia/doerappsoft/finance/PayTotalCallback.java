@@ -21,7 +21,7 @@ class PayTotalCallback implements ResponseCallback {
 	 * response sends nothing, so the list stays unbuilt.
 	 */
 	@Override
-	public void onResponse(int statusCode, String url, String result,
+	public void onResponse(int statusCode, String cookie, String result,
 			Object data) {
 		System.out.println(result);
 		try {
@@ -55,7 +55,7 @@ class PayTotalCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int statusCode, String url, Object data) {
+	public void onError(int statusCode, String msg, Object data) {
 		fragment.handler.sendEmptyMessage(4);
 	}
 

@@ -21,12 +21,12 @@ class ReceiveAmtDetailCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1, Object arg2) {
+	public void onError(int statusCode, String msg, Object extra) {
 		
 	}
 
 	@Override
-	public void onResponse(int stateCode, String response, String message, Object extra) {
+	public void onResponse(int stateCode, String cookie, String message, Object extra) {
 
 		System.out.println(message);
 		

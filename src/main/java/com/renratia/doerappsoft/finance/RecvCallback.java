@@ -23,7 +23,7 @@ class RecvCallback implements ResponseCallback {
 	 * response sends nothing, which leaves the dialog up.
 	 */
 	@Override
-	public void onResponse(int statusCode, String url, String result,
+	public void onResponse(int statusCode, String cookie, String result,
 			Object data) {
 		System.out.println(result);
 		try {
@@ -55,7 +55,7 @@ class RecvCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int statusCode, String url, Object data) {
+	public void onError(int statusCode, String msg, Object data) {
 	}
 
 }

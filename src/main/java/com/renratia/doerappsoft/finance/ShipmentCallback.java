@@ -20,7 +20,7 @@ class ShipmentCallback implements ResponseCallback {
 	 * follows, so the chain stops and the loading dialog stays up.
 	 */
 	@Override
-	public void onResponse(int statusCode, String url, String result,
+	public void onResponse(int statusCode, String cookie, String result,
 			Object data) {
 		System.out.println(result);
 		try {
@@ -53,7 +53,7 @@ class ShipmentCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int statusCode, String url, Object data) {
+	public void onError(int statusCode, String msg, Object data) {
 	}
 
 }
