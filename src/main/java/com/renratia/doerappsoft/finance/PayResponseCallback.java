@@ -34,10 +34,10 @@ class PayResponseCallback implements ResponseCallback{
             if (jsonObject.getString("success").equals("true")) {
 
                 JSONObject item = jsonObject.getJSONObject("result");
-                OrderInfo orderInfo1 = new OrderInfo();
-                orderInfo1.setTitle("有" + item.getString("SoCount") + "个新订单，订单数：" + item.getString("SoQty") + "，接单金额：" + item.getString("SoAmt") + "万元。");
-                orderInfo1.setCode("有" + item.getString("InCount") + "订单产出，产出数量：" + item.getString("InQty") + "，产出成本：" + item.getString("InAmt") + "万元。");
-                activity.items.add(orderInfo1);
+                OrderInfo orderInfo = new OrderInfo();
+                orderInfo.setTitle("有" + item.getString("SoCount") + "个新订单，订单数：" + item.getString("SoQty") + "，接单金额：" + item.getString("SoAmt") + "万元。");
+                orderInfo.setCode("有" + item.getString("InCount") + "订单产出，产出数量：" + item.getString("InQty") + "，产出成本：" + item.getString("InAmt") + "万元。");
+                activity.items.add(orderInfo);
 
                 activity.handler.sendEmptyMessage(messageWhat);
 
