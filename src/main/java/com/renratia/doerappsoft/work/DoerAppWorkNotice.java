@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -77,7 +78,7 @@ public class DoerAppWorkNotice extends FragmentActivity implements View.OnClickL
 	 */
 	private void setupTabStrip() {
 		this.tabStrip.setShouldExpand(true);
-		this.tabStrip.setDividerColor(0);
+		this.tabStrip.setDividerColor(Color.TRANSPARENT);
 		// dp and sp values are converted to pixels for this display. For example, 4 dp at density
 		// 2.0 gives 8 px.
 		this.tabStrip.setUnderlineHeight((int) TypedValue.applyDimension(
@@ -89,7 +90,7 @@ public class DoerAppWorkNotice extends FragmentActivity implements View.OnClickL
 		this.tabStrip.setIndicatorColor(Color.parseColor("#0fad40"));
 		this.tabStrip.setSelectedTextColor(Color.parseColor("#0fad40"));
 		this.tabStrip.setTabBackground(0);
-		this.tabStrip.setBackgroundColor(-1);
+		this.tabStrip.setBackgroundColor(Color.WHITE);
 	}
 
 	public int[] tabIcons = { R.drawable.home_sel, R.drawable.mine_nor };
@@ -120,7 +121,7 @@ public class DoerAppWorkNotice extends FragmentActivity implements View.OnClickL
 	public boolean onMenuOpened(int featureId, Menu menu) {
 		// Only the action bar menu (feature 8) of class MenuBuilder is changed. Any reflective
 		// failure is ignored, and the menu opens unchanged.
-		if (featureId == 8 && menu != null
+		if (featureId == Window.FEATURE_ACTION_BAR && menu != null
 				&& menu.getClass().getSimpleName().equals("MenuBuilder"))
 			try {
 				Method m = menu.getClass().getDeclaredMethod(

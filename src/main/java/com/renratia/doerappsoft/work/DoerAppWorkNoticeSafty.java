@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ public class DoerAppWorkNoticeSafty extends FragmentActivity implements View.OnC
 		// Starts in the tab-1 state, matching what the btn_tab1 branch of onClick sets.
 		this.tab1Button.setTextColor(-15749824);
 		this.tab1Button.setBackgroundResource(R.drawable.tab_sel1);
-		this.tab2Button.setTextColor(-1);
+		this.tab2Button.setTextColor(Color.WHITE);
 		this.tab2Button.setBackgroundResource(R.drawable.tab_nor);
 	}
 
@@ -86,7 +87,7 @@ public class DoerAppWorkNoticeSafty extends FragmentActivity implements View.OnC
 
 	private void setupTabStrip() {
 		this.tabStrip.setShouldExpand(true);
-		this.tabStrip.setDividerColor(0);
+		this.tabStrip.setDividerColor(Color.TRANSPARENT);
 		// Sizes are converted to pixels with metrics, which must already be set. For example, 14
 		// sp at scale 1.5 gives 21 px.
 		this.tabStrip.setUnderlineHeight((int) TypedValue.applyDimension(
@@ -98,7 +99,7 @@ public class DoerAppWorkNoticeSafty extends FragmentActivity implements View.OnC
 		this.tabStrip.setIndicatorColor(Color.parseColor("#0fad40"));
 		this.tabStrip.setSelectedTextColor(Color.parseColor("#0fad40"));
 		this.tabStrip.setTabBackground(0);
-		this.tabStrip.setBackgroundColor(-1);
+		this.tabStrip.setBackgroundColor(Color.WHITE);
 	}
 
 	public int[] tabIcons = { R.drawable.home_sel, R.drawable.mine_nor };
@@ -118,23 +119,23 @@ public class DoerAppWorkNoticeSafty extends FragmentActivity implements View.OnC
 			finish();
 			break;
 		case R.id.btn_tab1:
-			// 8 is GONE and 0 is VISIBLE. Only one of the list, or the pager with its strip, is
+			// Only one of the list, or the pager with its strip, is
 			// shown at a time.
-			this.listView.setVisibility(8);
-			this.pager.setVisibility(0);
-			this.tabStrip.setVisibility(0);
+			this.listView.setVisibility(View.GONE);
+			this.pager.setVisibility(View.VISIBLE);
+			this.tabStrip.setVisibility(View.VISIBLE);
 			this.tab1Button.setTextColor(-15749824);
 			this.tab1Button.setBackgroundResource(R.drawable.tab_sel1);
-			this.tab2Button.setTextColor(-1);
+			this.tab2Button.setTextColor(Color.WHITE);
 			this.tab2Button.setBackgroundResource(R.drawable.tab_nor);
 			// Rows are dropped on leaving tab 2. Each return to tab 2 fetches them again.
 			this.items.clear();
 			break;
 		case R.id.btn_tab2:
-			this.listView.setVisibility(0);
-			this.pager.setVisibility(8);
-			this.tabStrip.setVisibility(8);
-			this.tab1Button.setTextColor(-1);
+			this.listView.setVisibility(View.VISIBLE);
+			this.pager.setVisibility(View.GONE);
+			this.tabStrip.setVisibility(View.GONE);
+			this.tab1Button.setTextColor(Color.WHITE);
 			this.tab1Button.setBackgroundResource(R.drawable.tab_nor);
 			this.tab2Button.setTextColor(-15749824);
 			this.tab2Button.setBackgroundResource(R.drawable.tab_sel1);
@@ -166,7 +167,7 @@ public class DoerAppWorkNoticeSafty extends FragmentActivity implements View.OnC
 	public boolean onMenuOpened(int paramInt, Menu paramMenu) {
 		// Only the action bar menu (feature 8) of class MenuBuilder is changed. Failures are
 		// ignored.
-		if ((paramInt == 8) && (paramMenu != null)
+		if ((paramInt == Window.FEATURE_ACTION_BAR) && (paramMenu != null)
 				&& (paramMenu.getClass().getSimpleName().equals("MenuBuilder")))
 			try {
 				Method localMethod = paramMenu.getClass().getDeclaredMethod(
