@@ -14,7 +14,6 @@ import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class DoerAppWorkSoonDetail extends Activity implements View.OnClickListener {
@@ -102,7 +101,6 @@ public class DoerAppWorkSoonDetail extends Activity implements View.OnClickListe
 	}
 
 	private void loadData(int typeId) {
-		new HashMap();
 		RequestHelper.postWithCookie(this.activity, this.requestPath, null,
 				new WorkSoonDetailLoader(this));
 	}

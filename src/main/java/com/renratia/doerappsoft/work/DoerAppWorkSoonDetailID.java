@@ -138,7 +138,6 @@ public class DoerAppWorkSoonDetailID extends Activity implements View.OnClickLis
 		setContentView(R.layout.doerapp_work_soon_detail);
 		this.activity = this;
 		this.moduleName = getIntent().getStringExtra("ModuleName");
-		getIntent().getStringExtra("ItemName");
 		this.titleView = ((TextView) findViewById(R.id.title));
 		this.detailId = getIntent().getStringExtra("detailId");
 		System.out.println("uid" + this.detailId);

@@ -16,7 +16,6 @@ import com.renratia.doerappsoft.adapter.ProgressAdapter;
 import com.renratia.doerappsoft.net.RequestHelper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -32,7 +31,6 @@ public class WorkNoticeFragment extends Fragment implements OnClickListener{
 		public Handler handler = new WorkListHandler(this);
 
 	private void loadData() {
-		new HashMap();
 		// WorkDataCallback adds the reply's rows to items and has the handler rebind the list.
 		RequestHelper.postWithCookie(activity, "Oa/Bm/供应链/需求未下达/采购员",null, new WorkDataCallback(this));
 	}
