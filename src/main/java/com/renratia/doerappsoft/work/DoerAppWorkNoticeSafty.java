@@ -39,10 +39,10 @@ public class DoerAppWorkNoticeSafty extends FragmentActivity implements View.OnC
 	private TextView tab2Button;
 	ListView listView;
 	List items = new ArrayList();
-	public StockWarningPackagingFragment safetyNoticeData;
-	StockWarningAllFragment ruleData;
-	StockWarningMainFragment filterData;
-	StockWarningAuxFragment sortData;
+	public StockWarningPackagingFragment packagingFragment;
+	StockWarningAllFragment allFragment;
+	StockWarningMainFragment mainFragment;
+	StockWarningAuxFragment auxFragment;
 	private ViewPager pager;
 
 	private void initViews() {

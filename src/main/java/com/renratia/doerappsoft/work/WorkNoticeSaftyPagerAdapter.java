@@ -31,30 +31,28 @@ public class WorkNoticeSaftyPagerAdapter extends android.support.v4.app.Fragment
     @Override
     public Fragment getItem(int position)
     {
-        // Positions map to fields whose names do not follow the tab titles: 0 (全部) is ruleData, 1
-        // (主料) filterData, 2 (辅料) sortData, and 3 (包装) safetyNoticeData. Each fragment is created
-        // once and then reused.
+        // Each fragment is created once and then reused.
         switch (position)
         {
             case 0:
-                if (activity.ruleData == null)
-                    activity.ruleData = new StockWarningAllFragment();
-                return activity.ruleData;
+                if (activity.allFragment == null)
+                    activity.allFragment = new StockWarningAllFragment();
+                return activity.allFragment;
 
             case 1:
-                if (activity.filterData == null)
-                    activity.filterData = new StockWarningMainFragment();
-                return activity.filterData;
+                if (activity.mainFragment == null)
+                    activity.mainFragment = new StockWarningMainFragment();
+                return activity.mainFragment;
 
             case 2:
-                if (activity.sortData == null)
-                    activity.sortData = new StockWarningAuxFragment();
-                return activity.sortData;
+                if (activity.auxFragment == null)
+                    activity.auxFragment = new StockWarningAuxFragment();
+                return activity.auxFragment;
 
             case 3:
-                if (activity.safetyNoticeData == null)
-                    activity.safetyNoticeData = new StockWarningPackagingFragment();
-                return activity.safetyNoticeData;
+                if (activity.packagingFragment == null)
+                    activity.packagingFragment = new StockWarningPackagingFragment();
+                return activity.packagingFragment;
         }
         // Reached only for a position outside 0 to 3, which getCount never allows with four
         // titles.

@@ -162,23 +162,23 @@ public class WorkTest extends ErpServerTest {
 		login("admin", "1");
 		DoerAppWorkNoticeSafty safety = Robolectric.buildActivity(DoerAppWorkNoticeSafty.class).setup().get();
 		ViewPager pager = safety.findViewById(R.id.pager);
-		waitFor(() -> bound(safety.ruleData) && bound(safety.filterData));
+		waitFor(() -> bound(safety.allFragment) && bound(safety.mainFragment));
 		pager.setCurrentItem(3, false);
-		waitFor(() -> bound(safety.safetyNoticeData) && bound(safety.sortData) && safety.safetyNoticeData.items.size() == 1
-				&& safety.sortData.items.size() == 2 && safety.filterData.items.size() == 1 && safety.ruleData.items.size() == 4);
-		View[] packaging = {safety.safetyNoticeData.getView()};
+		waitFor(() -> bound(safety.packagingFragment) && bound(safety.auxFragment) && safety.packagingFragment.items.size() == 1
+				&& safety.auxFragment.items.size() == 2 && safety.mainFragment.items.size() == 1 && safety.allFragment.items.size() == 4);
+		View[] packaging = {safety.packagingFragment.getView()};
 		assertEquals(1, rows(packaging));
 		assertEquals("BZ001|名称：包装纸箱|规格：60x40x40|颜色：原色|安全库存量：200|尺码：-|当前库存：50|", row(list(packaging[0]), 0));
-		assertTrue(row(list(safety.sortData.getView()), 1).startsWith("FL002|名称：金属拉链"));
+		assertTrue(row(list(safety.auxFragment.getView()), 1).startsWith("FL002|名称：金属拉链"));
 		// A reply that comes after its tab was left binds nothing.
-		safety.ruleData.handler.sendEmptyMessage(1);
-		safety.filterData.handler.sendEmptyMessage(1);
+		safety.allFragment.handler.sendEmptyMessage(1);
+		safety.mainFragment.handler.sendEmptyMessage(1);
 		settle();
 		pager.setCurrentItem(0, false);
-		safety.safetyNoticeData.handler.sendEmptyMessage(1);
+		safety.packagingFragment.handler.sendEmptyMessage(1);
 		settle();
 		View[] all = new View[1];
-		waitFor(() -> (all[0] = safety.ruleData.getView()) != null);
+		waitFor(() -> (all[0] = safety.allFragment.getView()) != null);
 		assertEquals(4, rows(all));
 
 		safety.findViewById(R.id.btn_tab2).performClick();
