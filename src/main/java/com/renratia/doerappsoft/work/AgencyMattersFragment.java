@@ -52,19 +52,19 @@ public class AgencyMattersFragment extends Fragment implements View.OnClickListe
     /**
      * Created during construction, so it exists before loadMatters sends its request.
      */
-    public Handler handler = new WorkMsgHandler(this);
+    public Handler handler = new AgencyMattersHandler(this);
 
     public AgencyMattersFragment() {
     }
 
     /**
-     * Requests the matters for the session user. The response goes to a WorkMsgLoader built with
+     * Requests the matters for the session user. The response goes to an AgencyMattersLoader built with
      * this fragment.
      */
     private void loadMatters() {
         final Map params = new HashMap();
         params.put("userId", UserSession.getInstance(this.activity).getUserId());
-        RequestHelper.postWithCookie(this.activity, "OA/GetAgencyMatters", params, new WorkMsgLoader(this));
+        RequestHelper.postWithCookie(this.activity, "OA/GetAgencyMatters", params, new AgencyMattersLoader(this));
 
     }
 

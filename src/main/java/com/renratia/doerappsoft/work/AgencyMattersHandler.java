@@ -12,12 +12,12 @@ import com.renratia.doerappsoft.model.ProductInfo;
 /**
  * 本类用于实现新信息的处理
  */
-class WorkMsgHandler extends Handler
+class AgencyMattersHandler extends Handler
 {
     final AgencyMattersFragment fragment;
     private int i = 0;
 
-    WorkMsgHandler(AgencyMattersFragment fragment)
+    AgencyMattersHandler(AgencyMattersFragment fragment)
     {
         super();
         this.fragment = fragment;

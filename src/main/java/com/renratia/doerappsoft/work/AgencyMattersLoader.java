@@ -12,11 +12,11 @@ import org.json.JSONObject;
 /**
  * 本类用于处理列表数据，当onResponse被调用，会把返回的结果进行解析，添加到items里面去
  */
-class WorkMsgLoader implements ResponseCallback
+class AgencyMattersLoader implements ResponseCallback
 {
     final AgencyMattersFragment fragment;
 
-    WorkMsgLoader(AgencyMattersFragment fragment)
+    AgencyMattersLoader(AgencyMattersFragment fragment)
     {
         this.fragment = fragment;
     }
