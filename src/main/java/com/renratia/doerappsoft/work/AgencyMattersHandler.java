@@ -15,7 +15,7 @@ import com.renratia.doerappsoft.model.ProductInfo;
 class AgencyMattersHandler extends Handler
 {
     final AgencyMattersFragment fragment;
-    private int i = 0;
+    private int firstIndex = 0;
 
     AgencyMattersHandler(AgencyMattersFragment fragment)
     {
@@ -47,12 +47,12 @@ class AgencyMattersHandler extends Handler
                 // Each item fills three consecutive TextViews: item k uses indices 3k, 3k+1 and
                 // 3k+2, so item 2 fills 6, 7 and 8. textViews needs at least three entries per
                 // item.
-                this.i = 3 * i;
-                ((TextView) fragment.textViews.get(this.i)).setText(
+                this.firstIndex = 3 * i;
+                ((TextView) fragment.textViews.get(this.firstIndex)).setText(
                         ((ProductInfo) fragment.items.get(i)).getCode());
-                ((TextView) fragment.textViews.get(this.i + 1)).setText(
+                ((TextView) fragment.textViews.get(this.firstIndex + 1)).setText(
                         ((ProductInfo) fragment.items.get(i)).getPrice());
-                ((TextView) fragment.textViews.get(this.i + 2)).setText(
+                ((TextView) fragment.textViews.get(this.firstIndex + 2)).setText(
                         ((ProductInfo) fragment.items.get(i)).getColor());
             }
         }

@@ -8,8 +8,8 @@ class WorkListHandler extends Handler{
 	private int count = 0;	
 	final WorkNoticeFragment owner;
 	
-	WorkListHandler(WorkNoticeFragment template) {
-		owner = template;
+	WorkListHandler(WorkNoticeFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.widget.Toast;
 class WorkMsgFragmentHandler extends Handler {
 	final WorkMsgFragment owner;
 
-	WorkMsgFragmentHandler(WorkMsgFragment template) {
-		owner = template;
+	WorkMsgFragmentHandler(WorkMsgFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
