@@ -32,7 +32,7 @@ final DoerAppWorkSoonDetailID detail;
 			// A missing "success" throws and is caught below. Any value other than the text "true"
 			// drops the response.
 			if (jsonObject.getString("success").equals("true")) {
-				JSONObject array = jsonObject.getJSONObject("result");
+				JSONObject result = jsonObject.getJSONObject("result");
 				// the detail fields differ per module
 				if(detail.moduleName.equals("工程")){
 					// A fresh OrderInfo per load, so no field survives from an earlier response.
@@ -40,20 +40,20 @@ final DoerAppWorkSoonDetailID detail;
 					// Every key is required; one missing key throws, and message 6 is sent instead.
 					// The setter names do not match the keys, and SoonDetailHandler reads them
 					// back by this same pairing.
-					detail.sample.setTitle(array.getString("SampleHCode"));
-					detail.sample.setCode(array.getString("SamplehStyleName"));
-					detail.sample.setStatus(array.getString("SampleHRsDate"));
-					detail.sample.setDate(array.getString("ClientName"));
-					detail.sample.setCustomer(array.getString("SampleHStyle"));
-					detail.sample.setFactory(array.getString("SamplehQuty"));
-					detail.sample.setOrderNo(array.getString("ResponsibilityUser"));
-					detail.sample.setWoCode(array.getString("ItemCode"));
-					detail.sample.setDesignCode(array.getString("Status"));
-					detail.sample.setRemark(array.getString("RequireFinishDate"));
-					detail.sample.setStartTime(array.getString("planstartdate"));
-					detail.sample.setEndTime(array.getString("PlanEndDate"));
-					detail.sample.setOwner(array.getString("description"));
-					detail.sample.setNote(array.getString("ItemName"));
+					detail.sample.setTitle(result.getString("SampleHCode"));
+					detail.sample.setCode(result.getString("SamplehStyleName"));
+					detail.sample.setStatus(result.getString("SampleHRsDate"));
+					detail.sample.setDate(result.getString("ClientName"));
+					detail.sample.setCustomer(result.getString("SampleHStyle"));
+					detail.sample.setFactory(result.getString("SamplehQuty"));
+					detail.sample.setOrderNo(result.getString("ResponsibilityUser"));
+					detail.sample.setWoCode(result.getString("ItemCode"));
+					detail.sample.setDesignCode(result.getString("Status"));
+					detail.sample.setRemark(result.getString("RequireFinishDate"));
+					detail.sample.setStartTime(result.getString("planstartdate"));
+					detail.sample.setEndTime(result.getString("PlanEndDate"));
+					detail.sample.setOwner(result.getString("description"));
+					detail.sample.setNote(result.getString("ItemName"));
 
 
 					// Sends the constructor's type; SoonDetailHandler draws this layout only for
@@ -61,20 +61,20 @@ final DoerAppWorkSoonDetailID detail;
 					detail.handler.sendEmptyMessage(type);
 				}else if(detail.moduleName.equals("生管")){
 					detail.sample=new OrderInfo();
-					detail.sample.setTitle(array.getString("SampleCode"));
-					detail.sample.setCode(array.getString("PdFactFinisDt"));
-					detail.sample.setStatus(array.getString("FiName"));
-					detail.sample.setDate(array.getString("Status"));
-					detail.sample.setCustomer(array.getString("PdReqfinisDt"));
-					detail.sample.setFactory(array.getString("ProducterName"));
-					detail.sample.setOrderNo(array.getString("PdFactStartDt"));
-					detail.sample.setWoCode(array.getString("ItemCode"));
-					detail.sample.setDesignCode(array.getString("PdDetailDesc"));
-					detail.sample.setRemark(array.getString("PdWoCode"));
-					detail.sample.setStartTime(array.getString("DesignCode"));
-					detail.sample.setEndTime(array.getString("GoodsName"));
-					detail.sample.setOwner(array.getString("ClientCode"));
-					detail.sample.setNote(array.getString("WoRDate"));
+					detail.sample.setTitle(result.getString("SampleCode"));
+					detail.sample.setCode(result.getString("PdFactFinisDt"));
+					detail.sample.setStatus(result.getString("FiName"));
+					detail.sample.setDate(result.getString("Status"));
+					detail.sample.setCustomer(result.getString("PdReqfinisDt"));
+					detail.sample.setFactory(result.getString("ProducterName"));
+					detail.sample.setOrderNo(result.getString("PdFactStartDt"));
+					detail.sample.setWoCode(result.getString("ItemCode"));
+					detail.sample.setDesignCode(result.getString("PdDetailDesc"));
+					detail.sample.setRemark(result.getString("PdWoCode"));
+					detail.sample.setStartTime(result.getString("DesignCode"));
+					detail.sample.setEndTime(result.getString("GoodsName"));
+					detail.sample.setOwner(result.getString("ClientCode"));
+					detail.sample.setNote(result.getString("WoRDate"));
 
 
 					// Always 4 here, whatever type was given, which selects the 生管 layout.
