@@ -77,16 +77,16 @@ public class DoerAppWorkDetail extends Activity implements View.OnClickListener 
 		this.listView.setOnItemClickListener(new WorkDetailItemClickListener(
 				this));
 
-		ProgressAdapter localProgressAdapter = new ProgressAdapter(
+		ProgressAdapter adapter = new ProgressAdapter(
 				this.activity, this.items);
-		this.listView.setAdapter(localProgressAdapter);
+		this.listView.setAdapter(adapter);
 	}
 
 	private void loadData(int typeId) {
-		HashMap localHashMap = new HashMap();
+		HashMap params = new HashMap();
 		// Cleared before posting, so a reload does not add to earlier rows.
 		this.items.clear();
 		RequestHelper.postWithCookie(this.activity, this.requestPath,
-				localHashMap, new WorkDetailLoader(this));
+				params, new WorkDetailLoader(this));
 	}
 }

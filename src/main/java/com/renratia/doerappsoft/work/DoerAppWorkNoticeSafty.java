@@ -72,16 +72,16 @@ public class DoerAppWorkNoticeSafty extends FragmentActivity implements View.OnC
 	// Forces the overflow menu button to show even on devices with a hardware menu key
 	private void disablePermanentMenuKey() {
 		try {
-			ViewConfiguration localViewConfiguration = ViewConfiguration
+			ViewConfiguration configuration = ViewConfiguration
 					.get(this);
 			// If the private field cannot be set, the exception is only printed and startup
 			// continues.
-			Field localField = ViewConfiguration.class
+			Field field = ViewConfiguration.class
 					.getDeclaredField("sHasPermanentMenuKey");
-			localField.setAccessible(true);
-			localField.setBoolean(localViewConfiguration, false);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			field.setAccessible(true);
+			field.setBoolean(configuration, false);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -105,10 +105,10 @@ public class DoerAppWorkNoticeSafty extends FragmentActivity implements View.OnC
 	public int[] tabIcons = { R.drawable.home_sel, R.drawable.mine_nor };
 
 	private void loadSafetyData() {
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("type", "主料");
+		HashMap params = new HashMap();
+		params.put("type", "主料");
 		// Posts the type to a fixed stock-warning path. The reply is handled by WorkNoticeSaftyLoader.
-		RequestHelper.postWithCookie(this.activity, "Oa/Bm/库存/安全库存预警/产品", localHashMap,
+		RequestHelper.postWithCookie(this.activity, "Oa/Bm/库存/安全库存预警/产品", params,
 				new WorkNoticeSaftyLoader(this));
 	}
 
@@ -170,13 +170,13 @@ public class DoerAppWorkNoticeSafty extends FragmentActivity implements View.OnC
 		if ((paramInt == Window.FEATURE_ACTION_BAR) && (paramMenu != null)
 				&& (paramMenu.getClass().getSimpleName().equals("MenuBuilder")))
 			try {
-				Method localMethod = paramMenu.getClass().getDeclaredMethod(
+				Method method = paramMenu.getClass().getDeclaredMethod(
 						"setOptionalIconsVisible",
 						new Class[] { Boolean.TYPE });
-				localMethod.setAccessible(true);
-				localMethod.invoke(paramMenu,
+				method.setAccessible(true);
+				method.invoke(paramMenu,
 						new Object[] { Boolean.valueOf(true) });
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 		return super.onMenuOpened(paramInt, paramMenu);
 	}

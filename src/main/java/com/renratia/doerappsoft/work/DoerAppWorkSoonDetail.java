@@ -95,9 +95,9 @@ public class DoerAppWorkSoonDetail extends Activity implements View.OnClickListe
 				.setOnItemClickListener(new WorkSoonDetailItemClickListener(
 						this));
 
-		TodoAdapter localTodoAdapter = new TodoAdapter(this.activity,
+		TodoAdapter adapter = new TodoAdapter(this.activity,
 				this.items);
-		this.listView.setAdapter(localTodoAdapter);
+		this.listView.setAdapter(adapter);
 	}
 
 	private void loadData(int typeId) {

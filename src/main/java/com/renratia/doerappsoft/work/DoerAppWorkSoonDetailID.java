@@ -86,12 +86,12 @@ public class DoerAppWorkSoonDetailID extends Activity implements View.OnClickLis
 	}
 
 	void loadDetail(int typeId) {
-		Map localHashMap = new HashMap();
-		localHashMap.put("id", this.detailId);
+		Map params = new HashMap();
+		params.put("id", this.detailId);
 		// Fetches the record from requestPath + "/Detail" using the detailId extra. typeId is
 		// handed to SoonDetailCallback.
 		RequestHelper.postWithCookie(this.activity, this.requestPath
-				+ "/Detail", localHashMap, new SoonDetailCallback(this, typeId));
+				+ "/Detail", params, new SoonDetailCallback(this, typeId));
 	}
 
 	/**
@@ -99,17 +99,17 @@ public class DoerAppWorkSoonDetailID extends Activity implements View.OnClickLis
 	 * NullPointerException.
 	 */
 	private void submitAction(String action) {
-		Map localHashMap = new HashMap();
-		localHashMap.put("sampleCode", this.sample.getTitle());
-		localHashMap.put("itemCode", this.sample.getWoCode());
+		Map params = new HashMap();
+		params.put("sampleCode", this.sample.getTitle());
+		params.put("itemCode", this.sample.getWoCode());
 		if (action.equals("save"))
 			if (!this.descriptionInput.getText().toString().equals(""))
-				localHashMap.put("desc", this.descriptionInput.getText()
+				params.put("desc", this.descriptionInput.getText()
 						.toString());
 			else
-				localHashMap.put("desc", "");
+				params.put("desc", "");
 		RequestHelper.postWithCookie(this.activity, this.requestPath + "/"
-				+ action, localHashMap, new ActionCallback(this));
+				+ action, params, new ActionCallback(this));
 	}
 
 	@Override
