@@ -61,19 +61,19 @@ public class DoerAppProject extends FragmentActivity implements View.OnClickList
 				this.activity, R.layout.activity_textview, this.weekLabels);
 		this.weekSpinner.setAdapter(weekAdapter);
 		this.weekSpinner.setSelection(0, true);
-		weekSpinner.setOnItemSelectedListener(new YearSpinnerListener(this));
+		weekSpinner.setOnItemSelectedListener(new WeekSpinnerListener(this));
 		this.monthSpinner = ((Spinner) findViewById(R.id.spinner2));
 		ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(
 				this.activity, R.layout.activity_textview, this.monthLabels);
 		this.monthSpinner.setAdapter(monthAdapter);
 		this.monthSpinner.setSelection(0, true);
-		monthSpinner.setOnItemSelectedListener(new WeekSpinnerListener(this));
+		monthSpinner.setOnItemSelectedListener(new MonthSpinnerListener(this));
 		this.yearSpinner = ((Spinner) findViewById(R.id.spinner3));
 		ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(
 				this.activity, R.layout.activity_textview, this.yearLabels);
 		this.yearSpinner.setAdapter(yearAdapter);
 		this.yearSpinner.setSelection(0, true);
-		yearSpinner.setOnItemSelectedListener(new MonthSpinnerListener(this));
+		yearSpinner.setOnItemSelectedListener(new YearSpinnerListener(this));
 		this.webView = ((WebView) findViewById(R.id.webView));
 		this.webView.setAlpha(0.0F);
 		WebSettings webSettings = this.webView.getSettings();

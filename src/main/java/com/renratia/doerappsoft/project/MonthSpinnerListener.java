@@ -16,7 +16,7 @@ class MonthSpinnerListener implements AdapterView.OnItemSelectedListener
 
     @Override
     public void onItemSelected(AdapterView parent, View view, int position,long id) {
-        activity.tag = activity.yearValues[position];
+        activity.tag = activity.monthValues[position];
         Log.e("DoerAppProject", activity.tag);
 
         activity.webView.clearCache(true);

@@ -16,7 +16,7 @@ class WeekSpinnerListener implements AdapterView.OnItemSelectedListener
 
     @Override
     public void onItemSelected(AdapterView parent, View view, int position,long id) {
-        activity.tag = activity.monthValues[position];
+        activity.tag = activity.weekValues[position];
         Log.e("DoerAppProject", activity.tag);
 
         activity.webView.clearCache(true);

@@ -16,7 +16,7 @@ class YearSpinnerListener implements AdapterView.OnItemSelectedListener
 
     @Override
     public void onItemSelected(AdapterView parent, View view, int position,long id) {
-        activity.tag = activity.weekValues[position];
+        activity.tag = activity.yearValues[position];
         Log.e("DoerAppProject", activity.tag);
 
         activity.webView.clearCache(true);
