@@ -82,7 +82,7 @@ public class DoerAppProject extends FragmentActivity implements View.OnClickList
 		webSettings.setPluginState(WebSettings.PluginState.ON);
 		webSettings.setAllowFileAccess(true);
 		webSettings.setLoadWithOverviewMode(true);
-		webSettings.setCacheMode(2);
+		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webSettings.setUserAgentString(null);
 		webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 		this.webView.setWebChromeClient(new WebChromeClient());
