@@ -69,8 +69,8 @@ public class DoerAppProjectProgress extends Activity implements View.OnClickList
         processingIndicator.setBackgroundColor(0xFFFFFFFF);
     }
 
-    protected String sampleNumber;
-    protected String sampleTitle, sampleCode;
+    protected String arrangeCount;
+    protected String processingCount, overCount;
     private String sampleStyle, sampleStyleName;
 
     private void loadProgress(int messageWhat) {

@@ -37,9 +37,9 @@ class ProgressDataCallback implements ResponseCallback {
 			if (success.equals("true")) {
 				JSONObject data = result.getJSONObject("result");
 
-				progress.sampleCode = data.getString("OverTimeCount");
-				progress.sampleNumber = data.getString("NotPlanCount");
-				progress.sampleTitle = data.getString("PlanStatusCount");
+				progress.overCount = data.getString("OverTimeCount");
+				progress.arrangeCount = data.getString("NotPlanCount");
+				progress.processingCount = data.getString("PlanStatusCount");
 
 				JSONArray all = data.getJSONArray("data");
 				Log.d("DoerAppProjectProgress", Integer.toString(all.length()));

@@ -21,11 +21,11 @@ class ProgressHandler extends Handler {
 			progress.initViews();
 			LoadingDialog.dismiss();
 
-			// sampleCode holds OverTimeCount, sampleNumber holds NotPlanCount and sampleTitle
+			// overCount holds OverTimeCount, arrangeCount holds NotPlanCount and processingCount
 			// holds PlanStatusCount, as set by ProgressDataCallback.
-			progress.overText.setText("超期(" + progress.sampleCode + ")");
-			progress.arrangeText.setText("未排期(" + progress.sampleNumber + ")");
-			progress.processingText.setText("进行中(" + progress.sampleTitle + ")");
+			progress.overText.setText("超期(" + progress.overCount + ")");
+			progress.arrangeText.setText("未排期(" + progress.arrangeCount + ")");
+			progress.processingText.setText("进行中(" + progress.processingCount + ")");
 		} else if (msg.what == 4) {
 			LoadingDialog.dismiss();
 			Toast.makeText(progress, "数据加载失败，请重试", Toast.LENGTH_SHORT).show();
