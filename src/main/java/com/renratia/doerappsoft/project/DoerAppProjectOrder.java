@@ -65,25 +65,25 @@ public class DoerAppProjectOrder extends FragmentActivity implements View.OnClic
         secondImage.setOnClickListener(this);
         thirdImage.setOnClickListener(this);
         weekSpinner = (Spinner) findViewById(R.id.spinner1);
-        ArrayAdapter adapterA = new ArrayAdapter(activity,
+        ArrayAdapter weekAdapter = new ArrayAdapter(activity,
                 R.layout.activity_textview, weekOptions);
-        weekSpinner.setAdapter(adapterA);
+        weekSpinner.setAdapter(weekAdapter);
         weekSpinner.setSelection(0, true);
-        weekSpinner.setOnItemSelectedListener(new OrderSpinnerAListener(this));
+        weekSpinner.setOnItemSelectedListener(new OrderWeekSpinnerListener(this));
 
         monthSpinner = (Spinner) findViewById(R.id.spinner2);
-        ArrayAdapter adapterB = new ArrayAdapter(activity,
+        ArrayAdapter monthAdapter = new ArrayAdapter(activity,
                 R.layout.activity_textview, monthOptions);
-        monthSpinner.setAdapter(adapterB);
+        monthSpinner.setAdapter(monthAdapter);
         monthSpinner.setSelection(0, true);
-        monthSpinner.setOnItemSelectedListener(new OrderSpinnerBListener(this));
+        monthSpinner.setOnItemSelectedListener(new OrderMonthSpinnerListener(this));
 
         yearSpinner = (Spinner) findViewById(R.id.spinner3);
-        ArrayAdapter adapterC = new ArrayAdapter(activity,
+        ArrayAdapter yearAdapter = new ArrayAdapter(activity,
                 R.layout.activity_textview, yearOptions);
-        yearSpinner.setAdapter(adapterC);
+        yearSpinner.setAdapter(yearAdapter);
         yearSpinner.setSelection(0, true);
-        yearSpinner.setOnItemSelectedListener(new OrderSpinnerCListener(this));
+        yearSpinner.setOnItemSelectedListener(new OrderYearSpinnerListener(this));
 
 
 

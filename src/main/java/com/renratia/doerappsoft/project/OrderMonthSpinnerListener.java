@@ -9,20 +9,20 @@ import com.renratia.doerappsoft.app.ServerUrl;
 /**
  * 时间搜索菜单选择事件处理
  */
-class OrderSpinnerCListener implements AdapterView.OnItemSelectedListener {
+class OrderMonthSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 	final DoerAppProjectOrder order;
 
-	OrderSpinnerCListener(DoerAppProjectOrder dapo) {
+	OrderMonthSpinnerListener(DoerAppProjectOrder dapo) {
 		order = dapo;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 							   long id) {
-		// The position indexes yearOptions, so the spinner entries must match that array in order
+		// The position indexes monthOptions, so the spinner entries must match that array in order
 		// and length.
-		order.selectedTime = order.yearOptions[position];
+		order.selectedTime = order.monthOptions[position];
 		Log.e("DoerAppProject", order.selectedTime);
 		order.webView.clearCache(true);
 		order.webView.loadUrl(ServerUrl.buildUrl(order.activity,

@@ -9,11 +9,11 @@ import com.renratia.doerappsoft.app.ServerUrl;
 /**
  * 时间搜索菜单选择事件处理
  */
-class OrderSpinnerAListener implements AdapterView.OnItemSelectedListener {
+class OrderWeekSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 	final DoerAppProjectOrder order;
 
-	OrderSpinnerAListener(DoerAppProjectOrder dapo) {
+	OrderWeekSpinnerListener(DoerAppProjectOrder dapo) {
 		order = dapo;
 	}
 
