@@ -16,10 +16,10 @@ class DetailListCallback implements ResponseCallback {
 	private final int messageWhat;
 	final DoerAppProjectNewDetail detail;
 
-	DetailListCallback(DoerAppProjectNewDetail daing, int res) {
+	DetailListCallback(DoerAppProjectNewDetail detail, int messageWhat) {
 		super();
-		detail = daing;
-		messageWhat = res;
+		this.detail = detail;
+		this.messageWhat = messageWhat;
 	}
 
 	@Override

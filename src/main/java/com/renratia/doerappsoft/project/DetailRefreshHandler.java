@@ -9,9 +9,9 @@ class DetailRefreshHandler extends Handler {
 
 	final DoerAppProjectNewDetail detail;
 
-	DetailRefreshHandler(DoerAppProjectNewDetail daing) {
+	DetailRefreshHandler(DoerAppProjectNewDetail detail) {
 		super();
-		detail = daing;
+		this.detail = detail;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class NewProjectHandler extends Handler {
 
 	final DoerAppProjectNew projectNew;
 
-	NewProjectHandler(DoerAppProjectNew dapn) {
+	NewProjectHandler(DoerAppProjectNew projectNew) {
 		super();
-		projectNew = dapn;
+		this.projectNew = projectNew;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ class NewProjectStatCallback implements ResponseCallback {
 	private final int messageWhat;
 	final DoerAppProjectNew projectNew;
 
-	NewProjectStatCallback(DoerAppProjectNew dapn, int res) {
+	NewProjectStatCallback(DoerAppProjectNew projectNew, int messageWhat) {
 		super();
-		projectNew = dapn;
-		messageWhat = res;
+		this.projectNew = projectNew;
+		this.messageWhat = messageWhat;
 	}
 
 	@Override

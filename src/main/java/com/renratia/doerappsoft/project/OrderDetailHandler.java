@@ -9,8 +9,8 @@ class OrderDetailHandler extends Handler {
 
 	final DoerAppProjectOrderDetail orderDetail;
 
-	OrderDetailHandler(DoerAppProjectOrderDetail dapod) {
-		orderDetail = dapod;
+	OrderDetailHandler(DoerAppProjectOrderDetail orderDetail) {
+		this.orderDetail = orderDetail;
 	}
 
 	@Override

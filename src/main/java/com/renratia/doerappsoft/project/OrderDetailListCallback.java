@@ -15,8 +15,8 @@ class OrderDetailListCallback implements ResponseCallback {
 
 	final DoerAppProjectOrderDetail orderDetail;
 
-	OrderDetailListCallback(DoerAppProjectOrderDetail dapod) {
-		orderDetail = dapod;
+	OrderDetailListCallback(DoerAppProjectOrderDetail orderDetail) {
+		this.orderDetail = orderDetail;
 	}
 
 	@Override

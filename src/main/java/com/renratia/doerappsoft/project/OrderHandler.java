@@ -11,9 +11,9 @@ class OrderHandler extends Handler {
 
 	final DoerAppProjectOrder order;
 
-	OrderHandler(DoerAppProjectOrder dapo) {
+	OrderHandler(DoerAppProjectOrder order) {
 		super();
-		order = dapo;
+		this.order = order;
 	}
 
 	@Override

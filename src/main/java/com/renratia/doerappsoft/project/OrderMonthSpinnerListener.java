@@ -13,8 +13,8 @@ class OrderMonthSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 	final DoerAppProjectOrder order;
 
-	OrderMonthSpinnerListener(DoerAppProjectOrder dapo) {
-		order = dapo;
+	OrderMonthSpinnerListener(DoerAppProjectOrder order) {
+		this.order = order;
 	}
 
 	@Override

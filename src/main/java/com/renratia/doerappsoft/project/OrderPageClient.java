@@ -9,8 +9,8 @@ class OrderPageClient extends WebViewClient {
 
 	final DoerAppProjectOrder order;
 
-	OrderPageClient(DoerAppProjectOrder dapo) {
-		order = dapo;
+	OrderPageClient(DoerAppProjectOrder order) {
+		this.order = order;
 	}
 
 	@Override

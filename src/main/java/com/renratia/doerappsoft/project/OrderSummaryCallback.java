@@ -14,8 +14,8 @@ class OrderSummaryCallback implements ResponseCallback {
 
 	final DoerAppProjectOrder order;
 
-	OrderSummaryCallback(DoerAppProjectOrder dapo) {
-		order = dapo;
+	OrderSummaryCallback(DoerAppProjectOrder order) {
+		this.order = order;
 	}
 
 	@Override

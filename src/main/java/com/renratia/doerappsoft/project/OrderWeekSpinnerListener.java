@@ -13,8 +13,8 @@ class OrderWeekSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 	final DoerAppProjectOrder order;
 
-	OrderWeekSpinnerListener(DoerAppProjectOrder dapo) {
-		order = dapo;
+	OrderWeekSpinnerListener(DoerAppProjectOrder order) {
+		this.order = order;
 	}
 
 	@Override

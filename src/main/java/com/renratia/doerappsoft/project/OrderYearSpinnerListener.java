@@ -13,8 +13,8 @@ class OrderYearSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 	final DoerAppProjectOrder order;
 
-	OrderYearSpinnerListener(DoerAppProjectOrder dapo) {
-		order = dapo;
+	OrderYearSpinnerListener(DoerAppProjectOrder order) {
+		this.order = order;
 	}
 
 	@Override

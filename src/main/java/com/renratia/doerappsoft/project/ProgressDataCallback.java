@@ -17,9 +17,9 @@ class ProgressDataCallback implements ResponseCallback {
 	private final int messageWhat;
 	final DoerAppProjectProgress progress;
 
-	ProgressDataCallback(DoerAppProjectProgress dapp, int res) {
-		progress = dapp;
-		messageWhat = res;
+	ProgressDataCallback(DoerAppProjectProgress progress, int messageWhat) {
+		this.progress = progress;
+		this.messageWhat = messageWhat;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class ProgressDetailHandler extends Handler {
 
 	final DoerAppProjectProgressDetail progressDetail;
 
-	ProgressDetailHandler(DoerAppProjectProgressDetail dapp) {
-		progressDetail = dapp;
+	ProgressDetailHandler(DoerAppProjectProgressDetail progressDetail) {
+		this.progressDetail = progressDetail;
 	}
 
 	@Override

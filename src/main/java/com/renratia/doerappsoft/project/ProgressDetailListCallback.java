@@ -16,9 +16,9 @@ class ProgressDetailListCallback implements ResponseCallback {
 	private final int messageWhat;
 	final DoerAppProjectProgressDetail progressDetail;
 
-	ProgressDetailListCallback(DoerAppProjectProgressDetail dapp, int res) {
-		progressDetail = dapp;
-		messageWhat = res;
+	ProgressDetailListCallback(DoerAppProjectProgressDetail progressDetail, int messageWhat) {
+		this.progressDetail = progressDetail;
+		this.messageWhat = messageWhat;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class ProgressHandler extends Handler {
 
 	final DoerAppProjectProgress progress;
 
-	ProgressHandler(DoerAppProjectProgress dapp) {
-		progress = dapp;
+	ProgressHandler(DoerAppProjectProgress progress) {
+		this.progress = progress;
 	}
 
 	@Override

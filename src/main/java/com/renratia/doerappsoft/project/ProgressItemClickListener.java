@@ -11,8 +11,8 @@ class ProgressItemClickListener implements AdapterView.OnItemClickListener {
 
 	final DoerAppProjectProgress progress;
 
-	ProgressItemClickListener(DoerAppProjectProgress dapp) {
-		progress = dapp;
+	ProgressItemClickListener(DoerAppProjectProgress progress) {
+		this.progress = progress;
 	}
 
 	@Override

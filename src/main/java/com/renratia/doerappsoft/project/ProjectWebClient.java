@@ -12,8 +12,8 @@ class ProjectWebClient extends WebViewClient {
 
 	final DoerAppProject project;
 
-	ProjectWebClient(DoerAppProject dap) {
-		project = dap;
+	ProjectWebClient(DoerAppProject project) {
+		this.project = project;
 	}
 
 	@Override

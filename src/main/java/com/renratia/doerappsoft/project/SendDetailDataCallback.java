@@ -16,10 +16,10 @@ class SendDetailDataCallback implements ResponseCallback {
 	private final int messageWhat;
 	final DoerAppProjectSendDetail sendDetail;
 
-	SendDetailDataCallback(DoerAppProjectSendDetail dapsd, int res) {
+	SendDetailDataCallback(DoerAppProjectSendDetail sendDetail, int messageWhat) {
 		super();
-		sendDetail = dapsd;
-		messageWhat = res;
+		this.sendDetail = sendDetail;
+		this.messageWhat = messageWhat;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ class SendDetailHandler extends Handler {
 
 	final DoerAppProjectSendDetail sendDetail;
 
-	SendDetailHandler(DoerAppProjectSendDetail dapsd) {
+	SendDetailHandler(DoerAppProjectSendDetail sendDetail) {
 		super();
-		sendDetail = dapsd;
+		this.sendDetail = sendDetail;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ class SendHandler extends Handler {
 
 	final DoerAppProjectSend send;
 
-	SendHandler(DoerAppProjectSend dapcs) {
-		send = dapcs;
+	SendHandler(DoerAppProjectSend send) {
+		this.send = send;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ class SendSummaryCallback implements ResponseCallback {
 	private final int messageWhat;
 	final DoerAppProjectSend send;
 
-	SendSummaryCallback(DoerAppProjectSend dapcs, int res) {
+	SendSummaryCallback(DoerAppProjectSend send, int messageWhat) {
 		super();
-		send = dapcs;
-		messageWhat = res;
+		this.send = send;
+		this.messageWhat = messageWhat;
 	}
 
 	@Override
