@@ -23,15 +23,15 @@ class DetailListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1, Object arg2) {
+	public void onError(int statusCode, String cookie, Object obj) {
 		detail.handler.sendEmptyMessage(messageWhat);
 	}
 
 	@Override
-	public void onResponse(int arg0, String arg1, String arg2, Object arg3) {
-		System.out.println(arg2);
+	public void onResponse(int statusCode, String cookie, String body, Object obj) {
+		System.out.println(body);
 		try {
-			JSONObject result = new JSONObject(arg2);
+			JSONObject result = new JSONObject(body);
 			String success = result.getString("success");
 
 			if (success.equals("true")) {

@@ -20,15 +20,15 @@ class OrderDetailListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1, Object arg2) {
+	public void onError(int statusCode, String cookie, Object obj) {
 		orderDetail.handler.sendEmptyMessage(1);
 	}
 
 	@Override
-	public void onResponse(int arg0, String arg1, String arg2, Object arg3) {
-		System.out.println(arg2);
+	public void onResponse(int statusCode, String cookie, String body, Object obj) {
+		System.out.println(body);
 		try {
-			JSONObject result = new JSONObject(arg2);
+			JSONObject result = new JSONObject(body);
 			String success = result.getString("success");
 
 			// If success is not "true", no message is sent and the handler never hears back; a

@@ -22,15 +22,15 @@ class SendSummaryCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1, Object arg2) {
+	public void onError(int statusCode, String cookie, Object obj) {
 		send.handler.sendEmptyMessage(3);
 	}
 
 	@Override
-	public void onResponse(int arg0, String arg1, String arg2, Object arg3) {
-		System.out.println(arg2);
+	public void onResponse(int statusCode, String cookie, String body, Object obj) {
+		System.out.println(body);
 		try {
-			JSONObject result = new JSONObject(arg2);
+			JSONObject result = new JSONObject(body);
 			String success = result.getString("success");
 
 			// If success is not "true", nothing is added and no message is sent, so the chain
