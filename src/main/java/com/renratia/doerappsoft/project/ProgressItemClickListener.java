@@ -16,7 +16,7 @@ class ProgressItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		Intent intent = new Intent(progress.activity,
 				DoerAppProjectProgressDetail.class);
 
@@ -24,16 +24,16 @@ class ProgressItemClickListener implements AdapterView.OnItemClickListener {
 		// paiqi uses processingItems.
 		if (progress.currentStatus.equals("over")) {
 			intent.putExtra("samplehStyle",
-					progress.overItems.get(i).getTitle());
+					progress.overItems.get(position).getTitle());
 			// typeID is 0, 1 or 2 to match the list the title was taken from.
 			intent.putExtra("typeID", 0);
 		} else if (progress.currentStatus.equals("paiqi")) {
 			intent.putExtra("samplehStyle",
-					progress.arrangeItems.get(i).getTitle());
+					progress.arrangeItems.get(position).getTitle());
 			intent.putExtra("typeID", 1);
 		} else {
 			intent.putExtra("samplehStyle",
-					progress.processingItems.get(i).getTitle());
+					progress.processingItems.get(position).getTitle());
 			intent.putExtra("typeID", 2);
 		}
 		progress.startActivity(intent);
