@@ -89,18 +89,18 @@ public class DoerAppProjectNew extends Activity implements View.OnClickListener 
 		this.buttonLayout9.setOnClickListener(this);
 	}
 
-	void loadDesigns(String time, int typeId) {
+	void loadDesigns(String time, int messageWhat) {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("time", time);
 		RequestHelper.postWithCookie(this.activity, "Pro/GetNewDesign",
-				param, new NewProjectStatCallback(this, typeId));
+				param, new NewProjectStatCallback(this, messageWhat));
 	}
 
-	public void openDetail(Class c, int paramInt) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.activity, c);
-		localIntent.putExtra("typeID", paramInt);
-		startActivity(localIntent);
+	public void openDetail(Class c, int typeId) {
+		Intent intent = new Intent();
+		intent.setClass(this.activity, c);
+		intent.putExtra("typeID", typeId);
+		startActivity(intent);
 	}
 
 	@Override

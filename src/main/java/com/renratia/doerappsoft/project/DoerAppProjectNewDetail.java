@@ -48,7 +48,7 @@ public class DoerAppProjectNewDetail extends Activity implements
 		this.listView.setAdapter(adapter);
 	}
 
-	private void loadData(int paramInt) {
+	private void loadData(int messageWhat) {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("time", timeKeys[typeId]);
 		String url;
@@ -59,7 +59,7 @@ public class DoerAppProjectNewDetail extends Activity implements
 		}
 
 		RequestHelper.postWithCookie(this.activity, url, param,
-				new DetailListCallback(this, paramInt));
+				new DetailListCallback(this, messageWhat));
 	}
 
 	@Override
