@@ -102,9 +102,7 @@ public class DoerAppProjectOrder extends FragmentActivity implements View.OnClic
 
         webView.setWebViewClient(new OrderPageClient(this));
 
-        String data = "InOneWeek";
-
-        Log.e("DoerAppProject",ServerUrl.buildUrl(activity, "Pro/GetManuOdrChart?time=")+ data);
+        Log.e("DoerAppProject",ServerUrl.buildUrl(activity, "Pro/GetManuOdrChart?time=")+ "InOneWeek");
         String postData =  "userId=" +
                 Uri.encode(UserSession.getInstance(activity).getUserId()) +
                 "&password=" +
