@@ -13,7 +13,7 @@ class AccountSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
         owner.accountId = owner.entries.get(position).getId();
         Toast.makeText(owner.activity, "选择了：" + owner.entries.get(position).getId(),
-                0).show();
+                Toast.LENGTH_SHORT).show();
     }
 
     @Override

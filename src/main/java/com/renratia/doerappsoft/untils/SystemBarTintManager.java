@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -34,7 +35,7 @@ public class SystemBarTintManager
      */
     static
     {
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             // Reads the "qemu.hw.mainkeys" system property through the hidden SystemProperties API
             try
@@ -50,7 +51,7 @@ public class SystemBarTintManager
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public SystemBarTintManager(Activity activity)
     {
         Window window = activity.getWindow();
@@ -58,7 +59,7 @@ public class SystemBarTintManager
 
         // Translucency is only read on API 19 and up. Below that both flags stay false and no tint
         // views are added.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             TypedArray attrs = activity.obtainStyledAttributes(new int[] {android.R.attr.windowTranslucentStatus,
                     android.R.attr.windowTranslucentNavigation});
@@ -74,15 +75,13 @@ public class SystemBarTintManager
             }
 
             WindowManager.LayoutParams windowParams = window.getAttributes();
-            // 67108864 is FLAG_TRANSLUCENT_STATUS. A flag set in code counts even when the theme
-            // attribute is false.
-            if ((windowParams.flags & 67108864) != 0)
+            // A flag set in code counts even when the theme attribute is false.
+            if ((windowParams.flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0)
             {
                 this.translucentStatus = true;
             }
 
-            // 134217728 is FLAG_TRANSLUCENT_NAVIGATION.
-            if ((windowParams.flags & 134217728) != 0)
+            if ((windowParams.flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) != 0)
             {
                 this.translucentNavigation = true;
             }
@@ -113,10 +112,9 @@ public class SystemBarTintManager
     private void addStatusTintView(Context context, ViewGroup decorView)
     {
         this.statusTintView = new View(context);
-        // Full width (-1 is MATCH_PARENT), status-bar height, pinned to the top (gravity 48 is
-        // TOP).
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, this.config.getStatusBarHeight());
-        params.gravity = 48;
+        // Full width, status-bar height, pinned to the top.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, this.config.getStatusBarHeight());
+        params.gravity = Gravity.TOP;
 
         // A navigation bar on the side occupies the right edge, so the status tint stops short of
         // it.
@@ -127,8 +125,8 @@ public class SystemBarTintManager
 
         this.statusTintView.setLayoutParams(params);
         this.statusTintView.setBackgroundColor(-1728053248);
-        // Starts hidden (8 is GONE) until setStatusTintEnabled(true) is called.
-        this.statusTintView.setVisibility(8);
+        // Starts hidden until setStatusTintEnabled(true) is called.
+        this.statusTintView.setVisibility(View.GONE);
         decorView.addView(this.statusTintView);
     }
 
@@ -137,22 +135,21 @@ public class SystemBarTintManager
         this.navTintView = new View(context);
         FrameLayout.LayoutParams params;
 
-        // Gravity 80 is BOTTOM and 5 is RIGHT. The view spans the bar's height at the bottom, or
-        // its width on the side.
+        // The view spans the bar's height at the bottom, or its width on the side.
         if (this.config.isNavigationAtBottom())
         {
-            params = new FrameLayout.LayoutParams(-1, this.config.getNavigationBarHeight());
-            params.gravity = 80;
+            params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, this.config.getNavigationBarHeight());
+            params.gravity = Gravity.BOTTOM;
         }
         else
         {
-            params = new FrameLayout.LayoutParams(this.config.getNavigationBarWidth(), -1);
-            params.gravity = 5;
+            params = new FrameLayout.LayoutParams(this.config.getNavigationBarWidth(), FrameLayout.LayoutParams.MATCH_PARENT);
+            params.gravity = Gravity.RIGHT;
         }
 
         this.navTintView.setLayoutParams(params);
         this.navTintView.setBackgroundColor(-1728053248);
-        this.navTintView.setVisibility(8);
+        this.navTintView.setVisibility(View.GONE);
         decorView.addView(this.navTintView);
     }
 
@@ -173,7 +170,7 @@ public class SystemBarTintManager
         // has no visible effect otherwise.
         if (this.translucentStatus)
         {
-            this.statusTintView.setVisibility(enabled ? 0 : 8);
+            this.statusTintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -191,7 +188,7 @@ public class SystemBarTintManager
 
         if (this.translucentNavigation)
         {
-            this.navTintView.setVisibility(enabled ? 0 : 8);
+            this.navTintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
         }
     }
 

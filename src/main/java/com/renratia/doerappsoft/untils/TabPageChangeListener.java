@@ -50,7 +50,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener
     public void onPageScrollStateChanged(int state)
     {
         // Once scrolling has settled, align the strip with the current page
-        if (state == 0)
+        if (state == ViewPager.SCROLL_STATE_IDLE)
         {
             strip.scrollToChild(strip.pager.getCurrentItem(), 0);
         }
