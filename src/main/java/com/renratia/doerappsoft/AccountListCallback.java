@@ -32,10 +32,10 @@ class AccountListCallback implements ResponseCallback {
 
                 owner.items = new String[array.length()];
                 for (int n = 0; n < array.length(); n++) {
-                    JSONObject coo = array.getJSONObject(n);
+                    JSONObject account = array.getJSONObject(n);
                     AccountItem accountItem = new AccountItem(owner);
-                    accountItem.setId(coo.getString("Id"));
-                    accountItem.setName(coo.getString("Name"));
+                    accountItem.setId(account.getString("Id"));
+                    accountItem.setName(account.getString("Name"));
 
                     owner.entries.add(accountItem);
                     owner.items[n] = accountItem.getName();

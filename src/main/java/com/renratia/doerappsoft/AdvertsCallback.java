@@ -26,9 +26,9 @@ class AdvertsCallback implements ResponseCallback {
             if (success.equals("true")) {
                 JSONArray result = json.getJSONArray("result");
                 for (int n = 0; n < result.length(); n++) {
-                    JSONObject coo = result.getJSONObject(n);
+                    JSONObject advert = result.getJSONObject(n);
                     OrderInfo ad = new OrderInfo();
-                    ad.setTitle(coo.getString("Image"));
+                    ad.setTitle(advert.getString("Image"));
                     home.adverts.add(ad);
                 }
                 home.handler.sendEmptyMessage(1);

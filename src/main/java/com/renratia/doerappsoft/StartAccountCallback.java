@@ -33,10 +33,10 @@ class StartAccountCallback implements ResponseCallback {
                 JSONObject result = json.getJSONObject("result");
                 JSONArray array = result.getJSONArray("AccountSet");
                 for (int n = 0; n < array.length(); n++) {
-                    JSONObject coo = array.getJSONObject(n);
+                    JSONObject account = array.getJSONObject(n);
                     StartAccountItem accountItem = new StartAccountItem(owner);
-                    accountItem.setId(coo.getString("Id"));
-                    accountItem.setName(coo.getString("Name"));
+                    accountItem.setId(account.getString("Id"));
+                    accountItem.setName(account.getString("Name"));
                     accounts.add(accountItem);
                 }
                 String companyName = result.getString("CompanyName");
