@@ -13,18 +13,18 @@ import com.renratia.doerappsoft.untils.UserSession;
 
 public class DoerAppSetServer extends Activity implements View.OnClickListener {
 
-	private EditText orderField, factoryField;
-	private Button searchButton;
+	private EditText addressField, portField;
+	private Button saveButton;
 
 	private DoerAppSetServer activity;
 
 	private void initViews() {
-		orderField = (EditText) findViewById(R.id.ed_order);
-		factoryField = (EditText) findViewById(R.id.ed_factory);
-		orderField.setText("http://www.server.example");
-		factoryField.setText("81");
-		searchButton = (Button) findViewById(R.id.btn_search);
-		searchButton.setOnClickListener(this);
+		addressField = (EditText) findViewById(R.id.ed_order);
+		portField = (EditText) findViewById(R.id.ed_factory);
+		addressField.setText("http://www.server.example");
+		portField.setText("81");
+		saveButton = (Button) findViewById(R.id.btn_search);
+		saveButton.setOnClickListener(this);
 	}
 
 	@Override
@@ -34,13 +34,13 @@ public class DoerAppSetServer extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.btn_search:
-			String order = orderField.getText().toString();
-			String factory = factoryField.getText().toString();
+			String address = addressField.getText().toString();
+			String port = portField.getText().toString();
 
-			if (!TextUtils.isEmpty(order) && !TextUtils.isEmpty(factory)) {
+			if (!TextUtils.isEmpty(address) && !TextUtils.isEmpty(port)) {
 
-				UserSession.getInstance(this.activity).setServerAddress(order);
-				UserSession.getInstance(this.activity).setServerPort(factory);
+				UserSession.getInstance(this.activity).setServerAddress(address);
+				UserSession.getInstance(this.activity).setServerPort(port);
 				UserSession.getInstance(activity).setConfigured(true);
 
 				startActivity(new Intent(activity, DoerAppLRegister.class));
