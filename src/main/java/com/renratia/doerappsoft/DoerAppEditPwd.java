@@ -22,8 +22,8 @@ import java.util.Map;
 
 public class DoerAppEditPwd extends Activity implements View.OnClickListener {
 
-	private EditText emailField, passwordField, repasswordField;
-	private ImageButton signInButton;
+	private EditText oldPasswordField, passwordField, repasswordField;
+	private ImageButton submitButton;
 	private ImageView backButton;
 
 	DoerAppEditPwd activity;
@@ -37,11 +37,11 @@ public class DoerAppEditPwd extends Activity implements View.OnClickListener {
 	public Handler handler = new EditPwdHandler(this);
 
 	private void initViews() {
-		signInButton = (ImageButton) findViewById(R.id.btn_sign_in);
-		signInButton.setOnClickListener(this);
+		submitButton = (ImageButton) findViewById(R.id.btn_sign_in);
+		submitButton.setOnClickListener(this);
 		backButton = (ImageView) findViewById(R.id.btn_back);
 		backButton.setOnClickListener(this);
-		emailField = (EditText) findViewById(R.id.email);
+		oldPasswordField = (EditText) findViewById(R.id.email);
 		passwordField = (EditText) findViewById(R.id.password);
 		repasswordField = (EditText) findViewById(R.id.repassword);
 	}
@@ -54,10 +54,10 @@ public class DoerAppEditPwd extends Activity implements View.OnClickListener {
 				Toast.makeText(activity, R.string.network_isnot_available,
 						Toast.LENGTH_SHORT).show();
 			} else {
-				String email = emailField.getText().toString();
+				String oldPassword = oldPasswordField.getText().toString();
 				String password = passwordField.getText().toString();
 				String repassword = repasswordField.getText().toString();
-				if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(password)&& !TextUtils.isEmpty(repassword)) {
+				if (!TextUtils.isEmpty(oldPassword) && !TextUtils.isEmpty(password)&& !TextUtils.isEmpty(repassword)) {
 					if(!password.equals(repassword)){
 						Toast.makeText(activity, "两次输入不同",
 								Toast.LENGTH_SHORT).show();
@@ -70,7 +70,7 @@ public class DoerAppEditPwd extends Activity implements View.OnClickListener {
 	
 						Map<String, Object> params = new HashMap<String, Object>();
 						params.put("userId", UserSession.getInstance(activity).getUserId());
-						params.put("oldPasswd", email);
+						params.put("oldPasswd", oldPassword);
 						params.put("newPasswd", password);
 						RequestHelper.postRequest(activity, "Sys/ChangePassword", params,
 								new EditPwdCallback(this, dialog));
