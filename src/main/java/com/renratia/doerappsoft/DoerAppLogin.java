@@ -40,7 +40,7 @@ public class DoerAppLogin extends Activity implements View.OnClickListener {
 	 */
 	public Handler handler = new LoginHandler(this);
 
-	EditText emailField, passwordField;
+	EditText userIdField, passwordField;
 	boolean submitting;
 	List<AccountItem> entries = new ArrayList<AccountItem>();
 	String accountId;
@@ -54,16 +54,16 @@ public class DoerAppLogin extends Activity implements View.OnClickListener {
 		spinner = (Spinner) findViewById(R.id.spinner);
 		infoText = (TextView) findViewById(R.id.editText);
 
-		emailField = (EditText) findViewById(R.id.email);
+		userIdField = (EditText) findViewById(R.id.email);
 		passwordField = (EditText) findViewById(R.id.password);
-		emailField.addTextChangedListener(new LoginTextWatcher(this));
+		userIdField.addTextChangedListener(new LoginTextWatcher(this));
 
 		spinner.setOnItemSelectedListener(new AccountSpinnerListener(this));
 
 		if (UserSession.getInstance(activity).isRememberPassword()) {
 			checked = true;
 			checkImage.setImageResource(R.drawable.check_sel);
-			emailField.setText(UserSession.getInstance(activity).getUserId());
+			userIdField.setText(UserSession.getInstance(activity).getUserId());
 			passwordField.setText(UserSession.getInstance(activity).getPassword());
 		} else {
 			checkImage.setImageResource(R.drawable.check_nor);
@@ -81,9 +81,9 @@ public class DoerAppLogin extends Activity implements View.OnClickListener {
 			if (!LoadingDialog.isNetworkAvailable(this)) {
 				Toast.makeText(activity, R.string.network_isnot_available,Toast.LENGTH_SHORT).show();
 			} else {
-				String email = emailField.getText().toString();
+				String userId = userIdField.getText().toString();
 				String password = passwordField.getText().toString();
-				if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(password)) {
+				if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(password)) {
 					submitting = true;
 					final ProgressDialog dialog = new ProgressDialog(activity);
 					dialog.setCanceledOnTouchOutside(false);
@@ -92,7 +92,7 @@ public class DoerAppLogin extends Activity implements View.OnClickListener {
 					dialog.show();
 
 					Map<String, Object> params = new HashMap<String, Object>();
-					params.put("userId", email);
+					params.put("userId", userId);
 					params.put("password", password);
 					params.put("accountId", accountId);
 					RequestHelper.postRequest(activity, "Login/Login", params,new LoginCallback(this, dialog));
@@ -102,13 +102,13 @@ public class DoerAppLogin extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.btn_check:
-			String email = emailField.getText().toString();
+			String userId = userIdField.getText().toString();
 			String password = passwordField.getText().toString();
-			if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(password)) {
+			if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(password)) {
 				if (!checked) {
 					checked = true;
 					checkImage.setImageResource(R.drawable.check_sel);
-					UserSession.getInstance(activity).setUserId(email);
+					UserSession.getInstance(activity).setUserId(userId);
 					UserSession.getInstance(activity).setPassword(password);
 					UserSession.getInstance(activity).setRememberPassword(checked);
 				} else {

@@ -36,7 +36,7 @@ class LoginCallback implements ResponseCallback {
             JSONObject json = new JSONObject(response);
             String success = json.getString("success");
             if (success.equals("true")) {
-                String userName = owner.emailField.getText().toString();
+                String userName = owner.userIdField.getText().toString();
                 String password = owner.passwordField.getText().toString();
                 UserSession.getInstance(owner.activity).setUserId(userName);
                 UserSession.getInstance(owner.activity).setPassword(password);

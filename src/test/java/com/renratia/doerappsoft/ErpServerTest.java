@@ -123,7 +123,7 @@ public abstract class ErpServerTest {
 	protected Intent login(String user, String password) throws InterruptedException {
 		DoerAppLogin login = Robolectric.buildActivity(DoerAppLogin.class).setup().get();
 		waitFor(() -> login.accountId != null);
-		login.emailField.setText(user);
+		login.userIdField.setText(user);
 		login.passwordField.setText(password);
 		ShadowToast.reset();
 		login.findViewById(R.id.btn_sign_in).performClick();

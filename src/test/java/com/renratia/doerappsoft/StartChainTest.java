@@ -89,7 +89,7 @@ public class StartChainTest extends ErpServerTest {
 		assertTrue(UserSession.getInstance(screen).getCookie().startsWith("ERPSESSION="));
 
 		server.stop();
-		screen.emailField.setText("admin");
+		screen.userIdField.setText("admin");
 		screen.passwordField.setText("1");
 		screen.findViewById(R.id.btn_sign_in).performClick();
 		waitFor(() -> ShadowToast.showedToast("登录失败，请重试"));
@@ -104,16 +104,16 @@ public class StartChainTest extends ErpServerTest {
 	public void emptyFieldsAndTheRememberTick() throws Exception {
 		DoerAppLogin screen = Robolectric.buildActivity(DoerAppLogin.class).setup().get();
 		waitFor(() -> screen.accountId != null);
-		assertEquals("", screen.emailField.getText().toString() + screen.passwordField.getText());
+		assertEquals("", screen.userIdField.getText().toString() + screen.passwordField.getText());
 		UserSession session = UserSession.getInstance(screen);
-		screen.emailField.setText("zhangli");
+		screen.userIdField.setText("zhangli");
 		screen.passwordField.setText("123456");
 		screen.findViewById(R.id.btn_check).performClick();
 		assertTrue(session.isRememberPassword());
 
 		DoerAppLogin again = Robolectric.buildActivity(DoerAppLogin.class).setup().get();
 		waitFor(() -> again.accountId != null);
-		assertEquals("zhangli 123456", again.emailField.getText() + " " + again.passwordField.getText());
+		assertEquals("zhangli 123456", again.userIdField.getText() + " " + again.passwordField.getText());
 		again.findViewById(R.id.btn_check).performClick();
 		assertFalse(session.isRememberPassword());
 		assertNull(session.getUserId());
