@@ -59,11 +59,11 @@ public class HttpPostTask implements Runnable{
 	private static final String TAG = null;
 	
 	private String readStream(InputStream is) {
-		BufferedReader bu = new BufferedReader(new InputStreamReader(is));
+		BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 		StringBuilder sb = new StringBuilder();
 		try {
 			String line = null;
-			while ((line = bu.readLine()) != null) {
+			while ((line = reader.readLine()) != null) {
 				sb.append(line);
 			}
 		} catch (IOException e) {
@@ -87,19 +87,19 @@ public class HttpPostTask implements Runnable{
 			httpPost.addHeader("cookie",UserSession.getInstance(context).getCookie());
 		}
 		
-		List<BasicNameValuePair> params1 = new ArrayList<BasicNameValuePair>();
+		List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
 		
 		if (params != null) {
 			Set keys = params.keySet();
 			for (Iterator i = keys.iterator(); i.hasNext();) {
 				String key = (String) i.next();
-				params1.add(new BasicNameValuePair(key, (String) params.get(key)));
+				pairs.add(new BasicNameValuePair(key, (String) params.get(key)));
 				Log.i(TAG, "URI code:" + key + "==" + (String) params.get(key));
 			}
 		}
 		
 		try {
-			httpPost.setEntity(new UrlEncodedFormEntity(params1, "utf-8"));
+			httpPost.setEntity(new UrlEncodedFormEntity(pairs, "utf-8"));
 			HttpResponse response = httpClient.execute(httpPost);
 			Log.i(TAG,"return response http code:"+ response.getStatusLine().getStatusCode());
 			
