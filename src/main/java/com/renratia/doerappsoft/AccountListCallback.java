@@ -27,8 +27,7 @@ class AccountListCallback implements ResponseCallback {
                 JSONObject result = json.getJSONObject("result");
                 JSONArray array = result.getJSONArray("AccountSet");
 
-                String name = result.getString("CompanyName");
-                owner.text = name;
+                owner.text = result.getString("CompanyName");
 
                 owner.items = new String[array.length()];
                 for (int n = 0; n < array.length(); n++) {

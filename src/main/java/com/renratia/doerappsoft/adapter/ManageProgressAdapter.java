@@ -72,15 +72,11 @@ public class ManageProgressAdapter extends BaseAdapter {
 
 		// Listeners are rebuilt on every bind, so a recycled row passes its current position, not
 		// the position it was first inflated for.
-		S03ClickListener s03ClickListener = new S03ClickListener(this,position);
-		holder.s03.setOnClickListener(s03ClickListener);
-		S04ClickListener s04ClickListener = new S04ClickListener(this,position);
-		holder.s04.setOnClickListener(s04ClickListener);
-		S07ClickListener s07ClickListener = new S07ClickListener(this,position);
-		holder.s07.setOnClickListener(s07ClickListener);
+		holder.s03.setOnClickListener(new S03ClickListener(this,position));
+		holder.s04.setOnClickListener(new S04ClickListener(this,position));
+		holder.s07.setOnClickListener(new S07ClickListener(this,position));
 
-		DetailClickListener detailClickListener = new DetailClickListener(this,position);
-		holder.s05.setOnClickListener(detailClickListener);
+		holder.s05.setOnClickListener(new DetailClickListener(this,position));
 		
 		return convertView;
 	}

@@ -94,7 +94,7 @@ public class HttpPostTask implements Runnable{
 			for (Iterator i = keys.iterator(); i.hasNext();) {
 				String key = (String) i.next();
 				pairs.add(new BasicNameValuePair(key, (String) params.get(key)));
-				Log.i(TAG, "URI code:" + key + "==" + (String) params.get(key));
+				Log.i(TAG, "URI code:" + key + "==" + params.get(key));
 			}
 		}
 		
