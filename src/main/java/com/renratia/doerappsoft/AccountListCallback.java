@@ -27,7 +27,7 @@ class AccountListCallback implements ResponseCallback {
                 JSONObject result = json.getJSONObject("result");
                 JSONArray array = result.getJSONArray("AccountSet");
 
-                owner.text = result.getString("CompanyName");
+                owner.companyName = result.getString("CompanyName");
 
                 owner.items = new String[array.length()];
                 for (int n = 0; n < array.length(); n++) {

@@ -20,7 +20,7 @@ public class DoerAppHome extends FragmentActivity {
 
 	private MyPagerSlidingTabStrip tabStrip;
 	private DisplayMetrics displayMetrics;
-	private SystemBarTintManager tabHelper;
+	private SystemBarTintManager tintManager;
 	private DoerAppHome activity;
 	public int tabIcons[] = { R.drawable.home_sel, R.drawable.mine_nor, };// 选中时的图标
 	HomeFragment homeFragment;
@@ -56,10 +56,10 @@ public class DoerAppHome extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		tabHelper = new SystemBarTintManager(this);
-		tabHelper.setStatusTintEnabled(true);
-		tabHelper.setNavTintEnabled(true);
-		tabHelper.setTintColor(Color.TRANSPARENT);
+		tintManager = new SystemBarTintManager(this);
+		tintManager.setStatusTintEnabled(true);
+		tintManager.setNavTintEnabled(true);
+		tintManager.setTintColor(Color.TRANSPARENT);
 
 		disableMenuKey();
 		displayMetrics = getResources().getDisplayMetrics();

@@ -33,7 +33,7 @@ public class DoerAppLogin extends Activity implements View.OnClickListener {
 	Spinner spinner;
 
 	TextView infoText;
-	protected String text;
+	protected String companyName;
 
 	/**
 	 * A handler object, used for deferring UI operations.

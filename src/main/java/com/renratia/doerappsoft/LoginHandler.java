@@ -20,7 +20,7 @@ class LoginHandler extends Handler {
 			owner.initViews();
 			ArrayAdapter adapter = new ArrayAdapter(owner.activity,R.layout.activity_textview, owner.items);
 			owner.spinner.setAdapter(adapter);
-			owner.infoText.setText(owner.text);
+			owner.infoText.setText(owner.companyName);
 		} else if (msg.what == 2) {
 			Toast.makeText(owner.activity, "错误的用户名或密码，请重试",Toast.LENGTH_SHORT).show();
 		} else if (msg.what == 3) {
