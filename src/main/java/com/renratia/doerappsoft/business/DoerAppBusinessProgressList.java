@@ -13,7 +13,7 @@ import com.renratia.doerappsoft.adapter.ProcessProgressAdapter;
 import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 import com.renratia.doerappsoft.untils.OnFooterRefreshListener;
-import com.renratia.doerappsoft.untils.PullToRefreshView1;
+import com.renratia.doerappsoft.untils.PullToRefreshView;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public class DoerAppBusinessProgressList extends Activity implements
     String page;
     protected int currentPage = 1;
 
-	private PullToRefreshView1 refreshView;
+	private PullToRefreshView refreshView;
     ListView listView;
 
 	public int[] imageIds = { R.drawable.home_sel, R.drawable.mine_nor };
@@ -62,7 +62,7 @@ public class DoerAppBusinessProgressList extends Activity implements
         backButton = (ImageView) findViewById(R.id.btn_back);
         backButton.setOnClickListener(this);
         scrollContainer = (LinearLayout) findViewById(R.id.scrollView);
-        refreshView = (PullToRefreshView1) findViewById(R.id.main_pull_refresh_view);
+        refreshView = (PullToRefreshView) findViewById(R.id.main_pull_refresh_view);
         // Pull-down refresh is turned off and only pull-up load-more stays active.
         refreshView.setEnablePullTorefresh(false);
         refreshView.setEnablePullLoadMoreDataStatus(true);
@@ -116,7 +116,7 @@ public class DoerAppBusinessProgressList extends Activity implements
 
  
     @Override
-    public void onFooterRefresh(PullToRefreshView1 view) {
+    public void onFooterRefresh(PullToRefreshView view) {
         requestData("LOADMORE_GET_DATE", 1);
     }
 

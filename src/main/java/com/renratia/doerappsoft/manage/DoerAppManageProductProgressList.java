@@ -13,7 +13,7 @@ import com.renratia.doerappsoft.adapter.ProcessProgressAdapter;
 import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.LoadingDialog;
 import com.renratia.doerappsoft.untils.OnFooterRefreshListener;
-import com.renratia.doerappsoft.untils.PullToRefreshView1;
+import com.renratia.doerappsoft.untils.PullToRefreshView;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -38,7 +38,7 @@ public class DoerAppManageProductProgressList extends Activity implements
 	private String[] seasonLabels = new String[] { "季别", "2014", "2013" };
 	private String[] groupLabels = new String[] { "分组", "2014", "2013" };
 	private LinearLayout scrollContainer;
-	private PullToRefreshView1 refreshView;
+	private PullToRefreshView refreshView;
 	public Handler handler = new ProductProgressListHandler(this);
 	ListView listView;
 	ProcessProgressAdapter progressAdapter;
@@ -85,7 +85,7 @@ public class DoerAppManageProductProgressList extends Activity implements
 		backButton = (ImageView) findViewById(R.id.btn_back);
 		backButton.setOnClickListener(this);
 		scrollContainer = (LinearLayout) findViewById(R.id.scrollView);
-		refreshView = (PullToRefreshView1) findViewById(R.id.main_pull_refresh_view);
+		refreshView = (PullToRefreshView) findViewById(R.id.main_pull_refresh_view);
 		// Pulling the header is turned off; only pulling the footer to load more works.
 		refreshView.setEnablePullTorefresh(false);
 		refreshView.setEnablePullLoadMoreDataStatus(true);
@@ -140,7 +140,7 @@ public class DoerAppManageProductProgressList extends Activity implements
 	}
 
 	@Override
-	public void onFooterRefresh(PullToRefreshView1 view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		// A footer pull sends LOADMORE_GET_DATE with what 1, the same what value as the first
 		// load, for the page after the last one shown.
 		currentPage = Integer.toString(pageIndex + 1);

@@ -1,10 +1,10 @@
 package com.renratia.doerappsoft.untils;
 
 /**
- * Implemented to react to a footer refresh of the given PullToRefreshView1.
+ * Implemented to react to a footer refresh of the given PullToRefreshView.
  */
 public interface OnFooterRefreshListener {
 
-	void onFooterRefresh(PullToRefreshView1 view);
+	void onFooterRefresh(PullToRefreshView view);
 
 }

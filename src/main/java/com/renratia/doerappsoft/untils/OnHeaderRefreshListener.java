@@ -1,10 +1,10 @@
 package com.renratia.doerappsoft.untils;
 
 /**
- * Implemented to react to a header refresh of the given PullToRefreshView1.
+ * Implemented to react to a header refresh of the given PullToRefreshView.
  */
 public interface OnHeaderRefreshListener {
 
-	 void onHeaderRefresh(PullToRefreshView1 view);
+	 void onHeaderRefresh(PullToRefreshView view);
 
 }

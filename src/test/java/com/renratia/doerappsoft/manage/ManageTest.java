@@ -18,7 +18,7 @@ import com.renratia.doerappsoft.ErpServerTest;
 import com.renratia.doerappsoft.R;
 import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.untils.DateUtils;
-import com.renratia.doerappsoft.untils.PullToRefreshView1;
+import com.renratia.doerappsoft.untils.PullToRefreshView;
 
 import java.time.LocalDate;
 
@@ -173,11 +173,11 @@ public class ManageTest extends ErpServerTest {
 
 		DoerAppManageProductProgressList all = search("", "", "", R.id.img_all);
 		assertEquals(10, all.items.size());
-		all.onFooterRefresh((PullToRefreshView1) all.findViewById(R.id.main_pull_refresh_view));
+		all.onFooterRefresh((PullToRefreshView) all.findViewById(R.id.main_pull_refresh_view));
 		waitFor(() -> all.items.size() == 12);
 		assertEquals("W01 W02 W03 W04 W05 W06 W07 W08 W09 W10 W11 W12", woCodes(all));
 		assertEquals(12, all.listView.getAdapter().getCount());
-		all.onFooterRefresh((PullToRefreshView1) all.findViewById(R.id.main_pull_refresh_view));
+		all.onFooterRefresh((PullToRefreshView) all.findViewById(R.id.main_pull_refresh_view));
 		waitFor(() -> all.pageIndex == 3);
 		assertEquals(12, all.items.size());
 	}

@@ -19,7 +19,7 @@ import android.widget.TextView;
  * Everything is moved through the header's top margin: -headerHeight hides the header, 0 shows
  * it, -(headerHeight + footerHeight) shows the footer.
  */
-public class PullToRefreshView1 extends LinearLayout {
+public class PullToRefreshView extends LinearLayout {
 
 	private static final int PULL_DOWN_STATE = 1;
 	private static final int PULL_UP_STATE = 2;
@@ -42,7 +42,7 @@ public class PullToRefreshView1 extends LinearLayout {
 	private boolean enablePullLoadMoreDataStatus = true;
 	private OnFooterRefreshListener onFooterRefreshListener;
 
-	public PullToRefreshView1(Context context, AttributeSet attrs) {
+	public PullToRefreshView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 
