@@ -16,7 +16,7 @@ import com.renratia.doerappsoft.adapter.ManageProgressAdapter;
 import com.renratia.doerappsoft.model.OrderInfo;
 import com.renratia.doerappsoft.net.RequestHelper;
 import com.renratia.doerappsoft.untils.LoadingDialog;
-import com.renratia.doerappsoft.untils.NoScorllListView;
+import com.renratia.doerappsoft.untils.NoScrollListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class DoerAppManageProgress extends Activity implements OnClickListener
     private TextView          fiftyButton;
     protected List   progressItems = new ArrayList();
     private DoerAppManageProgress context;
-    private NoScorllListView    listView;
+    private NoScrollListView    listView;
     ManageProgressAdapter     progressAdapter;
     public int[]       iconIds      = {R.drawable.home_sel, R.drawable.mine_nor};
     List<OrderInfo> listItems    = new ArrayList<OrderInfo>();
@@ -101,7 +101,7 @@ public class DoerAppManageProgress extends Activity implements OnClickListener
             TextView tv = (TextView)textViews.get(i);
             tv.setOnClickListener(this);
         }
-        listView = (NoScorllListView)findViewById(R.id.listView);
+        listView = (NoScrollListView)findViewById(R.id.listView);
         progressAdapter = new ManageProgressAdapter(context, progressItems);
         listView.setAdapter(progressAdapter);
     }

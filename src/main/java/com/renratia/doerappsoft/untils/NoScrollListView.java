@@ -7,9 +7,9 @@ import android.widget.ListView;
 /**
  * A ListView that is as tall as all its rows, so that a ScrollView around it scrolls them.
  */
-public class NoScorllListView extends ListView {
+public class NoScrollListView extends ListView {
 
-	public NoScorllListView(Context context, AttributeSet attrs) {
+	public NoScrollListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
