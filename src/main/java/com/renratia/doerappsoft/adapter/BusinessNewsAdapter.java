@@ -27,8 +27,8 @@ public class BusinessNewsAdapter extends BaseAdapter {
 	 * The list is kept by reference, not copied, and must not be null: getCount and getView read
 	 * it directly.
 	 */
-	public BusinessNewsAdapter(Context content, List items) {
-		this.context = content;
+	public BusinessNewsAdapter(Context context, List items) {
+		this.context = context;
 		this.items = items;
 	}
 	
